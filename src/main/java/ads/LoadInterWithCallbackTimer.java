@@ -1,0 +1,56 @@
+package ads;
+
+import a8.f_2;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+/**
+ * Countdown before loadInterstitialWithCallback requests its ad. The ticks only log; the request
+ * is sent from onFinish.
+ */
+public class LoadInterWithCallbackTimer extends CountDownTimer {
+    public final AdManager adManager;
+
+    public final Activity activity;
+    public final String adUnitId;
+    public final AdManager.OnCompleteCallback onCompleteCallback;
+
+
+    public LoadInterWithCallbackTimer(AdManager adManager1, long millisInFuture, long countDownInterval, Activity activity, String adUnitId, AdManager.OnCompleteCallback onCompleteCallback) {
+        super(millisInFuture, countDownInterval);
+        this.adManager = adManager1;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        this.onCompleteCallback = onCompleteCallback;
+
+    }
+
+    @Override
+    public void onFinish() {
+        final f_2 adRequest1 = new f_2.a().c();
+        l8.a.b(
+                activity,
+                adUnitId,
+                adRequest1,
+                new InterstitialLoadListener(this));
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+
+        NumberFormat f = new DecimalFormat("00");
+        long hour = (millisUntilFinished / 3600000) % 24;
+        long min = (millisUntilFinished / 60000) % 60;
+        // The hour wraps at 24. For example, 3725000 ms left prints 01:02:05.
+        long sec = (millisUntilFinished / 1000) % 60;
+        Log.e("TAG-AdsClasses", "onTick:----- LoadInterGuide------timer to load only ---->" + f.format(hour) + ":" + f.format(min) + ":" + f.format(sec));
+
+    }
+
+}

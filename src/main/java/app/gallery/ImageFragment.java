@@ -1,0 +1,257 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.image_activities.OnlyImagePreviewActivity;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.connectsdk.device.ConnectableDevice;
+
+import java.util.ArrayList;
+
+import ads.AdCallback;
+import ads.AdManager;
+
+import app.adapter.UrlImageAdapter;
+import app.data.AppPreferences;
+import app.data.AudioDataHolder;
+import app.databinding.AllVideoBinding;
+
+import model.AudioFolder;
+
+/**
+ * Flat grid of every device image, newest first within each folder. It shares the static
+ * AudioDataHolder lists with FolderFragment.
+ */
+public class ImageFragment extends Fragment {
+    public AllVideoBinding binding;
+    public UrlImageAdapter adapter;
+    public UrlImageAdapter.OnItemClickListener listener;
+    public boolean bucketFound;
+    public AppPreferences configManager;
+    /**
+     * Kept so onActivityResult can open the tapped image once a connection was made.
+     */
+    public int selectedPosition = 0;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void R0(Bundle savedInstanceState) {
+        super.R0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = AllVideoBinding.inflate(inflater, container, false);
+        configManager = new AppPreferences(n());
+
+        listener = new UrlImageAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                selectedPosition = position;
+                // Only a null device is checked here, while onActivityResult also requires
+                // isConnected().
+                if (App.connectedDevice != null) {
+                    AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+                        @Override
+                        public void onAdClosed() {
+                            // Position indexes AudioDataHolder.imagePaths, the flattened list the
+                            // adapter shows.
+                            startActivity((new Intent(n(), OnlyImagePreviewActivity.class))
+                                    .putExtra("Position", position));
+                        }
+                    });
+                } else {
+                    AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+                        @Override
+                        public void onAdClosed() {
+                            // Request code 1001 must match the check in onActivityResult, which
+                            // resumes the preview.
+                            startActivityForResult(new Intent(n(), ConnectionActivity.class), 1001);
+                        }
+                    });
+                }
+            }
+        };
+
+        // loadImages swallows query failures itself, so this catch only sees errors from building
+        // the grid afterwards.
+        try {
+            loadImages();
+        } catch (Exception e) {
+            Log.e("TAG", "<------------------------------ :onCreateView: ----------------------------->" + e.getMessage());
+        }
+
+        // Ads are placed only when at least three images were found. Flags are compared as
+        // strings, so only an exact "true" picks a native slot.
+        if (AudioDataHolder.imagePaths.size() > 2) {
+            if (configManager.getAdsObject() != null) {
+                if (configManager.getAdsObject().getImageNativeFlag().equals("true")) {
+                    // Any NativeBannerFlag other than exactly "false" takes the native-banner
+                    // path.
+                    if (configManager.getAdsObject().getNativeBannerFlag().equals("false")) {
+                        binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
+                        AdManager.getInstance(n()).showNativeAd(n(),
+                                configManager.getAdsObject().getImageNativeId(),
+                                binding.nativeAdContainer.nativeDetailContainer,
+                                binding.nativeAdContainer.bannerContainer,
+                                binding.nativeAdContainer.shimmerLayout,
+                                binding.nativeAdContainer.nativeShimmerFrame);
+                    } else {
+
+                        // An empty image native id hides both the shimmer and the container
+                        // instead of loading.
+                        if (!configManager.getAdsObject().getImageNativeId().equals("")) {
+                            binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
+                            AdManager.getInstance(n()).showNativeBannerWithLoad(
+                                    binding.getRoot().findViewById(R.id.native_container1),
+                                    binding.getRoot().findViewById(R.id.ll_shimmer_native),
+                                    configManager.getAdsObject().getImageNativeId());
+
+                        } else {
+                            binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
+                            binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
+                        }
+                    }
+                } else { // Banner Ad work
+
+                    binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
+                    AdManager.getInstance(n()).showBanner(n(),
+                            binding.getRoot().findViewById(R.id.native_container1),
+                            binding.getRoot().findViewById(R.id.ll_shimmer_banner),
+                            configManager.getAdsObject().getImageBannerId(),
+                            1
+
+                    );
+
+                }
+            }
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // For TV Connection
+        if (requestCode == 1001) {
+            // resultCode is ignored. The preview opens only if a device is now set and connected;
+            // otherwise only a log line is written.
+            ConnectableDevice device = App.connectedDevice;
+            if (device != null) {
+                if (device.isConnected()) {
+                    Log.e("TAG", "onActivityResult: Device is Connected");
+                    startActivity(new Intent(n(), OnlyImagePreviewActivity.class).putExtra("Position", selectedPosition));
+                } else {
+                    Log.e("TAG", "onActivityResult: No Connected Device");
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads every image folder on the device and collects all image paths.
+     */
+    public ArrayList<AudioFolder> loadImages() {
+
+        // Both shared lists are emptied first so a repeated load replaces rather than appends.
+        // FolderFragment refills these same lists.
+        try {
+            if (AudioDataHolder.folders != null && AudioDataHolder.folders.size() > 0) {
+                AudioDataHolder.folders.clear();
+            }
+            if (AudioDataHolder.imagePaths != null && AudioDataHolder.imagePaths.size() > 0) {
+                AudioDataHolder.imagePaths.clear();
+            }
+            int bucketDex = 0;
+            Uri uriExternal = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            String[] projection = {MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
+            // Newest first: each folder's paths run newest to oldest, and folders appear in the
+            // order of their newest image.
+            String sortOrder = MediaStore.Images.Media.DATE_TAKEN + " DESC";
+
+            Cursor cursor = n().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
+
+            int pathDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int bucketNameDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+
+            // Folders are matched by display name with a linear scan. A null name never matches,
+            // so every image without a bucket name becomes a folder of its own.
+            while (cursor.moveToNext()) {
+                String photo_path = cursor.getString(pathDex);
+                if (AudioDataHolder.folders.size() > 0) {
+                    for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
+                        final String album_folder_name = cursor.getString(bucketNameDex);
+                        if (album_folder_name == null || AudioDataHolder.folders.get(i).getName() == null) {
+                            bucketFound = false;
+                        } else if (AudioDataHolder.folders.get(i).getName().equals(cursor.getString(bucketNameDex))) {
+
+                            bucketFound = true;
+                            bucketDex = i;
+                            break;
+                        } else {
+                            bucketFound = false;
+                        }
+
+                    }
+                }
+
+                if (bucketFound) {
+                    ArrayList<String> photos = new ArrayList<>();
+                    photos.addAll(AudioDataHolder.folders.get(bucketDex).getPaths());
+                    photos.add(photo_path);
+                    AudioDataHolder.folders.get(bucketDex).setPaths(photos);
+                } else {
+                    ArrayList<String> newPhotos = new ArrayList<>();
+                    newPhotos.add(photo_path);
+                    AudioFolder folder = new AudioFolder();
+                    folder.setName(cursor.getString(bucketNameDex));
+                    folder.setPaths(newPhotos);
+                    AudioDataHolder.folders.add(folder);
+                }
+            }
+
+            // Flattened folder by folder, e.g. A=[a1,a2], B=[b1] gives [a1,a2,b1]. Tap positions
+            // index this grouped order, not one global date order.
+            for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
+                for (int y = 0; y < AudioDataHolder.folders.get(i).getPaths().size(); y++) {
+                    AudioDataHolder.imagePaths.add(AudioDataHolder.folders.get(i).getPaths().get(y));
+                }
+            }
+        } catch (Exception e) {
+            // Any failure, such as a missing column, ends the scan silently. The lists keep what
+            // was gathered, and the grid is still built.
+            e.getMessage();
+        }
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(n(), 3));
+
+        adapter = new UrlImageAdapter(n(), AudioDataHolder.imagePaths, listener, 0);
+        binding.recyclerView.setAdapter(adapter);
+        return AudioDataHolder.folders;
+    }
+
+
+    @Override
+    public void y0() {
+        super.y0();
+    }
+}

@@ -1,0 +1,296 @@
+package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import cc.h_2;
+
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.adsclass.AdsClassesAppOpenAds;
+
+import java.util.Locale;
+
+import ja.d_2;
+import ja.i_2;
+
+import ld.j_2;
+import ld.o_2;
+
+import app.model.AdConfig;
+
+import ads.AdDismissListener;
+import ads.AdManager;
+
+import app.data.AppPreferences;
+import app.data.RatingDialogs;
+
+import app.databinding.SplashBinding;
+
+/**
+ * Entry screen. It applies the saved language, then either pulls ad settings from remoteConfig and
+ * runs the splash ad flow, or, when offline, goes straight to MainOptionActivity after a short
+ * delay.
+ */
+public class SplashActivity extends k.d_2 {
+
+    public AppPreferences prefManager;
+    public j_2 remoteConfig;
+    public o_2 remoteConfigSettings;
+    public SplashBinding binding;
+
+    /**
+     * Every key is copied into a fresh AdConfig inside the completion callback whether the task
+     * succeeded or not, so the values are whatever remoteConfig holds at that moment.
+     */
+    public void fetchRemoteConfig() {
+        remoteConfig = j_2.d();
+        remoteConfigSettings = new o_2.b_2().d(0).c();
+        remoteConfig.q(remoteConfigSettings);
+        remoteConfig.c().b(this, new d_2<Boolean>() {
+            @Override
+            public void a(i_2<Boolean> task) {
+                boolean isSucceeded = task.n();
+                // A new object replaces the shared static one. Readers of RatingDialogs.adConfig
+                // see the new values only from this point on.
+                RatingDialogs.adConfig = new AdConfig();
+                Log.e("TAG-SplashADS", "-------- Firebase Get Data ---->" + task.n());
+                RatingDialogs.adConfig.setAdsStatus(remoteConfig.f("Ads_Status"));
+                RatingDialogs.adConfig.setAds1SplashAppopen(remoteConfig.f("Ads1_SplashAppopen"));
+                RatingDialogs.adConfig.setAds1Appopen(remoteConfig.f("Ads1_Appopen"));
+                RatingDialogs.adConfig.setAds1Banner(remoteConfig.f("Ads1_Banner"));
+                RatingDialogs.adConfig.setAds1Native(remoteConfig.f("Ads1_Native"));
+                RatingDialogs.adConfig.setAds2SplashAppopen(remoteConfig.f("Ads2_SplashAppopen"));
+                RatingDialogs.adConfig.setAds2Appopen(remoteConfig.f("Ads2_Appopen"));
+                RatingDialogs.adConfig.setAds2Banner(remoteConfig.f("Ads2_Banner"));
+                RatingDialogs.adConfig.setAds2Native(remoteConfig.f("Ads2_Native"));
+                RatingDialogs.adConfig.setIsNativeAll(remoteConfig.f("Is_Native_All"));
+                RatingDialogs.adConfig.setAds1BannerAll(remoteConfig.f("Ads1_Banner_All"));
+                RatingDialogs.adConfig.setAds1NativeAll(remoteConfig.f("Ads1_Native_All"));
+                RatingDialogs.adConfig.setAds1ExitNative(remoteConfig.f("Ads1_Exit_Native"));
+                RatingDialogs.adConfig.setIsSplashInter(remoteConfig.f("Is_Splash_Inter"));
+                RatingDialogs.adConfig.setAds1InterOther(remoteConfig.f("Ads1_Inter_Other"));
+                RatingDialogs.adConfig.setAds1InterSplash(remoteConfig.f("Ads1_Inter_Splash"));
+                RatingDialogs.adConfig.setAds2InterOther(remoteConfig.f("Ads2_Inter_Other"));
+                RatingDialogs.adConfig.setAds2InterSplash(remoteConfig.f("Ads2_Inter_Splash"));
+                RatingDialogs.adConfig.setAdsAllClick(remoteConfig.f("Ads_All_Click"));
+                RatingDialogs.adConfig.setAdsNativeColor(remoteConfig.f("Ads_Native_Color"));
+                RatingDialogs.adConfig.setAdsCounterTimeFirstTime(remoteConfig.f("Ads_CounterTime_FirstTime"));
+                RatingDialogs.adConfig.setAdsCounterTimeSecondTime(remoteConfig.f("Ads_CounterTime_SecondTime"));
+                RatingDialogs.adConfig.setAds1NativeGuide(remoteConfig.f("Ads1_Native_Guide"));
+                RatingDialogs.adConfig.setIsNativeGuide(remoteConfig.f("Is_Native_Guide"));
+                RatingDialogs.adConfig.setAds1InterGuide(remoteConfig.f("Ads1_Inter_Guide"));
+                RatingDialogs.adConfig.setIsRating(remoteConfig.f("Is_Rating"));
+                RatingDialogs.adConfig.setIsTwist(remoteConfig.f("Is_Twist"));
+                RatingDialogs.adConfig.setPrivacyPolicy(remoteConfig.f("Privacy_Policy"));
+                RatingDialogs.adConfig.setIsScrollingAdsEnable(remoteConfig.f("Is_ScrollingAds_Enable"));
+                RatingDialogs.adConfig.setIsLang(remoteConfig.f("Is_Lang"));
+                RatingDialogs.adConfig.setAds1BannerInlineLang(remoteConfig.f("Ads1_Banner_Inline_Lang"));
+                RatingDialogs.adConfig.setAds1BannerInlineGuide(remoteConfig.f("Ads1_Banner_Inline_Guide"));
+                RatingDialogs.adConfig.setIsNativeLang(remoteConfig.f("Is_Native_Lang"));
+                RatingDialogs.adConfig.setAds1NativeLang(remoteConfig.f("Ads1_Native_Lang"));
+                RatingDialogs.adConfig.setAds1BannerAlbum(remoteConfig.f("Ads1_Banner_Album"));
+                RatingDialogs.adConfig.setIsNativeAlbum(remoteConfig.f("Is_Native_Album"));
+                RatingDialogs.adConfig.setAds1NativeAlbum(remoteConfig.f("Ads1_Native_Album"));
+                RatingDialogs.adConfig.setAds1BannerHome(remoteConfig.f("Ads1_Banner_Home"));
+                RatingDialogs.adConfig.setIsNativeHome(remoteConfig.f("Is_Native_Home"));
+                RatingDialogs.adConfig.setAds1NativeHome(remoteConfig.f("Ads1_Native_Home"));
+                RatingDialogs.adConfig.setAds1CollapsibleBannerHome(remoteConfig.f("Ads1_CollapsibleBanner_Home"));
+                RatingDialogs.adConfig.setIsCollapsibleBannerHome(remoteConfig.f("Is_CollapsibleBanner_Home"));
+                RatingDialogs.adConfig.setIsHomeBottomBanner(remoteConfig.f("Is_Home_Bottom_Banner"));
+                RatingDialogs.adConfig.setIsConnectionBottomBanner(remoteConfig.f("Is_Connection_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1BannerConnection(remoteConfig.f("Ads1_Banner_Connection"));
+                RatingDialogs.adConfig.setIsCollapsibleBannerConnection(remoteConfig.f("Is_CollapsibleBanner_Connection"));
+                RatingDialogs.adConfig.setAds1CollapsibleBannerConnection(remoteConfig.f("Ads1_CollapsibleBanner_Connection"));
+                RatingDialogs.adConfig.setIsWebBottomBanner(remoteConfig.f("Is_Web_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1WebBanner(remoteConfig.f("Ads1_Web_Banner"));
+                RatingDialogs.adConfig.setIsFolderItemBottomBanner(remoteConfig.f("Is_FolderItem_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1FolderItemBanner(remoteConfig.f("Ads1_FolderItem_Banner"));
+                RatingDialogs.adConfig.setAds1FolderItemNative(remoteConfig.f("Ads1_FolderItem_Native"));
+                RatingDialogs.adConfig.setIsCastingSrcBottomBanner(remoteConfig.f("Is_CastingSrc_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1CastingSrcBanner(remoteConfig.f("Ads1_CastingSrc_Banner"));
+                RatingDialogs.adConfig.setAds1CastingSrcNative(remoteConfig.f("Ads1_CastingSrc_Native"));
+                RatingDialogs.adConfig.setIsNativeHowtoUse(remoteConfig.f("Is_Native_HowtoUse"));
+                RatingDialogs.adConfig.setAds1BannerHowtoUse(remoteConfig.f("Ads1_Banner_HowtoUse"));
+                RatingDialogs.adConfig.setAds1NativeHowtoUse(remoteConfig.f("Ads1_Native_HowtoUse"));
+                RatingDialogs.adConfig.setIsExitads(remoteConfig.f("Is_Exitads"));
+                RatingDialogs.adConfig.setIsExitShow(remoteConfig.f("Is_ExitShow"));
+
+                // This must be saved before decideSplashAd, which reads its settings back through
+                // prefManager rather than from RatingDialogs.adConfig.
+                prefManager.setAdsObject(RatingDialogs.adConfig);
+                prefManager.setFirebaseDataFetched(true);
+                Log.e("TAG-SplashADS", "-------- Firebase Data set to PrefManager ---->" + task.n());
+                decideSplashAd();
+            }
+        });
+
+    }
+
+    /**
+     * Route after the splash. The language screen wins only if Is_Lang is exactly "true" and the
+     * preference asks for it. The guide comes next, otherwise the main screen. With no stored ad
+     * settings the main screen is always used.
+     */
+    public void openNextScreen() {
+        AdsClassesAppOpenAds adsClassesAppOpenAds = new AdsClassesAppOpenAds(this);
+        Intent myIntent;
+        if (prefManager.getAdsObject() != null) {
+            if ((prefManager.getAdsObject().getIsLang().equals("true") && prefManager.isLanguage())) {
+                myIntent = new Intent(this, LanguageOneTimeActivity.class);
+            } else if (prefManager.isGuide()) {
+                myIntent = new Intent(this, GuideActivity.class);
+            } else {
+                myIntent = new Intent(this, MainOptionActivity.class);
+            }
+        } else {
+            myIntent = new Intent(this, MainOptionActivity.class);
+        }
+        startActivity(myIntent);
+        finish();
+    }
+
+    /**
+     * Fallback route used offline or when ads are off. It waits 1000 ms on the calling thread's
+     * looper and always lands on MainOptionActivity, skipping the language and guide screens.
+     */
+    public void openMainAfterDelay() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(SplashActivity.this, MainOptionActivity.class));
+                finish();
+
+            }
+        }, 1000);
+    }
+
+    /**
+     * Preloads a small native ad when IsPreloadNative is "true", otherwise a banner, both with the
+     * same preload id. It does nothing without stored ad settings.
+     */
+    public void loadInterstitialAd() {
+        if (prefManager.getAdsObject() != null) {
+            if (prefManager.getAdsObject().getIsPreloadNative().equals("true")) {
+                AdManager.getInstance(SplashActivity.this).loadNativeSmallAd(prefManager.getAdsObject().getPreloadAdId());
+            } else {
+                AdManager.getInstance(SplashActivity.this).loadBannerAd(this, prefManager.getAdsObject().getPreloadAdId(), 2);
+            }
+        }
+    }
+
+    /**
+     * Each branch ends in exactly one navigation: on interstitial dismiss, after the app-open ad
+     * is done, on load failure, on an empty app-open id, or through the delayed fallback.
+     */
+    public void decideSplashAd() {
+        if (prefManager.getAdsObject() != null) {
+            loadInterstitialAd();
+        }
+        // Ads run only when Ads_Status is exactly "on". The comparison is case-sensitive, and a
+        // missing ad object takes the delayed fallback.
+        if (prefManager.getAdsObject() != null && prefManager.getAdsObject().getAdsStatus().equals("on")) {
+            Log.e("TAG", "SetAndMoveWithAds: " + prefManager.getAdsObject().getIsSplashInter());
+            if (prefManager.getAdsObject().getIsSplashInter().equals("true")) {
+                //Only Interstitial splash ads enabled
+                AdManager.getInstance(SplashActivity.this).loadSplashInterstitial(this, prefManager.getAdsObject().getAds1InterSplash(), new AdDismissListener() {
+                    @Override
+                    public void onAdDismissed() {
+                        openNextScreen();
+                    }
+                });
+            } else {
+                // An empty app-open id skips the fetch and navigates at once.
+                if (!prefManager.getAdsObject().getAds1SplashAppopen().equalsIgnoreCase("")) {
+                    AdManager.OnDoneCallback onDoneCallback = new AdManager.OnDoneCallback() {
+                        @Override
+                        public void onDone() {
+                            Log.e("TAG", "onSuccess:AppOpenShowSuccessListener");
+                            // The interstitial countdown is started before navigating away from
+                            // the splash.
+                            AdManager.getInstance(SplashActivity.this).startInterstitialCountdown(SplashActivity.this, prefManager.getAdsObject().getInterstitialAdId());
+                            openNextScreen();
+                        }
+                    };
+                    AdManager.AppOpenCallback appOpenCallback = new AdManager.AppOpenCallback() {
+                        @Override
+                        public void onAdLoaded() {
+                            Log.e("TAG", "onSuccess:AppOpenFetchSuccessListener");
+                            AdManager.getInstance(SplashActivity.this).showAppOpenAd(SplashActivity.this, onDoneCallback);
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad() {
+                            Log.e("TAG", "onSuccess:AppOpenFetchSuccessListenerFailed");
+                            // A load failure still navigates, so the splash does not wait on an ad
+                            // that never arrived.
+                            openNextScreen();
+                        }
+                    };
+                    AdManager.getInstance(SplashActivity.this).fetchAppOpenAd(this, appOpenCallback);
+                } else {
+                    openNextScreen();
+                }
+            }
+        } else {
+            openMainAfterDelay();
+        }
+    }
+
+    /**
+     * The network counts as up only when an active network exists and is both available and
+     * connected. Any exception is logged and treated as offline.
+     */
+    public boolean isNetworkAvailable() {
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            return activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected();
+        } catch (Exception e) {
+            Log.e("TAG", "Connectivity Exception" + e.getMessage());
+        }
+        return false;
+    }
+
+    /**
+     * Switches both the process-wide default Locale and this activity's resources. localCode is
+     * used as a bare language code, e.g. "en".
+     */
+    public void setAppLocale(Activity activity, String localCode) {
+        Locale myLocale = new Locale(localCode);
+        Locale.setDefault(myLocale);
+        Configuration configuration = new Configuration();
+        configuration.locale = myLocale;
+        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = SplashBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        prefManager = new AppPreferences(this);
+        // An empty saved language falls back to "en". The locale is applied before network work
+        // starts.
+        if (prefManager.getSelectedLanguage().length() != 0) {
+            setAppLocale(SplashActivity.this, prefManager.getSelectedLanguage());
+            Log.e("TAG-SplashADS", "-------- Splash ---->" + prefManager.getSelectedLanguage());
+
+        } else {
+            setAppLocale(SplashActivity.this, "en");
+
+        }
+        h_2.n(SplashActivity.this);
+
+        // An offline start skips fetching, so decideSplashAd and its ads never run on this path.
+        if (isNetworkAvailable()) {
+            fetchRemoteConfig();
+        } else {
+            openMainAfterDelay();
+        }
+    }
+}

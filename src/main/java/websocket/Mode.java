@@ -1,0 +1,10 @@
+package websocket;
+
+/**
+ * Declaration order sets each ordinal, so reordering constants changes ordinal values.
+ */
+public enum Mode {
+    NONE,
+    ONEWAY,
+    TWOWAY;
+}
