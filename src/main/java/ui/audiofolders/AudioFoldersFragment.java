@@ -21,7 +21,7 @@ import app.data.AppPreferences;
 import app.data.AudioDataHolder;
 import app.databinding.AlbumVideoBinding;
 import app.media.list.VideoFolderAdapter;
-import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.app.model.AudioFolder;
+import model.AudioFolder;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.audio_activities.FoldersAudiosActivity;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import app.data.AppPreferences;
 import app.data.AudioDataHolder;
 import app.databinding.AllVideoBinding;
 import app.media.list.FileAdapter;
-import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.app.model.AudioFolder;
+import model.AudioFolder;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.audio_activities.OnlyAudioPreviewActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;

@@ -24,7 +24,7 @@ import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 
 import ads.AdManager;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.data.AppPreferences;
 import app.data.AudioDataHolder;
 import app.databinding.AudioPreviewBinding;

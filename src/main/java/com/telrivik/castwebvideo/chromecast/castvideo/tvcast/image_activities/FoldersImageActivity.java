@@ -25,7 +25,7 @@ import java.util.List;
 import app.adapter.UrlImageAdapter;
 import ads.AdCallback;
 import ads.AdManager;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.data.AppPreferences;
 import app.data.AudioDataHolder;
 import app.databinding.DisconnectDialogBinding;

@@ -35,7 +35,7 @@ import java.util.List;
 import ads.AdManager;
 import app.adapter.OnlyImagePreviewAdapter;
 import app.adapter.PreviewPagerAdapter;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.data.AppPreferences;
 import app.data.AudioDataHolder;
 import app.databinding.DisconnectDialogBinding;

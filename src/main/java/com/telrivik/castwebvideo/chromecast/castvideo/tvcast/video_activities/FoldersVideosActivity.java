@@ -32,7 +32,7 @@ import app.data.AudioDataHolder;
 import app.databinding.DisconnectDialogBinding;
 import app.databinding.FoldersImageBinding;
 
-import k.BaseActivity;
+import base.BaseActivity;
 
 import m6.VideoAdapter;
 
