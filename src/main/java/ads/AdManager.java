@@ -1,13 +1,19 @@
 package ads;
 
-import a8.f_2;
-import a8.g_2;
-import a8.i_2;
-import a8.k_2;
-import a8.l_2;
-import a8.m_2;
-import a8.x_2;
-import a8.y_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
@@ -27,13 +33,15 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.data.AppPreferences;
 
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d8.e_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.Date;
 
@@ -78,9 +86,9 @@ public class AdManager {
     public interface OnCompleteCallback {
     void onComplete();
     }
-    public i_2 banner = null;
-    public i_2 collapsibleBanner = null;
-    public i_2 inlineBanner = null;
+    public AdView banner = null;
+    public AdView collapsibleBanner = null;
+    public AdView inlineBanner = null;
     /**
      * Timestamps in epoch milliseconds, set on both load success and load failure. This class only
      * writes them.
@@ -88,18 +96,18 @@ public class AdManager {
     public static long lastBannerTime = 0;
     public static long lastCollapsibleTime = 0;
     public static long lastInlineBannerTime = 0;
-    public static p8.b_2 nativeBannerAd = null;
+    public static NativeAd nativeBannerAd = null;
     public static long lastNativeBannerTime = 0;
-    public static p8.b_2 nativeSmallAd = null;
+    public static NativeAd nativeSmallAd = null;
     public static long lastNativeSmallTime = 0;
-    public static p8.b_2 nativeMediumAd = null;
+    public static NativeAd nativeMediumAd = null;
 
 
-    public static l8.a interstitialAd = null;
-    public static l8.a interstitialAdSecond = null;
-    public static l8.a splashInterstitialAd = null;
-    public static c8.a appOpenAd = null;
-    public c8.a.a_2 appOpenLoadCallback;
+    public static InterstitialAd interstitialAd = null;
+    public static InterstitialAd interstitialAdSecond = null;
+    public static InterstitialAd splashInterstitialAd = null;
+    public static AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
     /**
      * Selects which counter setting startInterstitialCountdown reads. It becomes false once an
      * interstitial from the countdown or callback flow is dismissed.
@@ -113,7 +121,7 @@ public class AdManager {
     public static AppPreferences activitySettings;
     public static View callToActionView;
 
-    public static p8.b_2 nativeAd = null;
+    public static NativeAd nativeAd = null;
     public interface OnDoneCallback {
         void onDone();
     }
@@ -122,7 +130,7 @@ public class AdManager {
      * Binds ad content into adView's child views. AdManager.nativeAd must be non-null before this
      * call, because it is read outside the try below and a null there throws to the caller.
      */
-    public static void populateNativeAd(p8.b_2 nativeAd, NativeAdView adView, Activity context) {
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView, Activity context) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.getMediaView().setImageScaleType(ImageView.ScaleType.FIT_XY);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -130,25 +138,25 @@ public class AdManager {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         // The displayed content comes from the cached static native ad
-        adView.getMediaView().setMediaContent(AdManager.nativeAd.f());
+        adView.getMediaView().setMediaContent(AdManager.nativeAd.getMediaContent());
         TextView txtAds = adView.findViewById(R.id.txtAds);
-        Drawable currentdraw = k0.a.e(context, R.drawable.ads_icon);
+        Drawable currentdraw = ContextCompat.getDrawable(context, R.drawable.ads_icon);
         // Also replaces the static activitySettings with preferences for this context.
         activitySettings = new AppPreferences(context);
         // Theme styling applies only when the flag equals "true", ignoring case. Any other value
         // keeps the layout's own backgrounds.
-        if (activitySettings.getAdsObject().getNativeThemeFlag().equalsIgnoreCase("true")) {
-            Drawable drawable = k0.a.e(context, R.drawable.adbgtrue);
+        if (activitySettings.getAdsObject().getAdsAllClick().equalsIgnoreCase("true")) {
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.adbgtrue);
             adView.setBackground(drawable);
             // An empty button color falls back to the stock drawables. A non-empty value must
             // parse with Color.parseColor, for example "#5a77ff". This code runs outside the try,
             // so an unparsable color throws to the caller.
-            if (!activitySettings.getAdsObject().getNativeButtonColor().equalsIgnoreCase("")) {
-                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(activitySettings.getAdsObject().getNativeButtonColor())));
-                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(activitySettings.getAdsObject().getNativeButtonColor())));
+            if (!activitySettings.getAdsObject().getAdsNativeColor().equalsIgnoreCase("")) {
+                txtAds.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(activitySettings.getAdsObject().getAdsNativeColor())));
+                adView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(activitySettings.getAdsObject().getAdsNativeColor())));
             } else {
                 txtAds.setBackground(currentdraw);
-                drawable = k0.a.e(context, R.drawable.adbox);
+                drawable = ContextCompat.getDrawable(context, R.drawable.adbox);
                 adView.findViewById(R.id.ad_call_to_action).setBackground(drawable);
             }
         }
@@ -156,37 +164,37 @@ public class AdManager {
 
         // Any exception while binding is swallowed, and the views stay as bound so far.
         try {
-            ((TextView) adView.getHeadlineView()).setText(AdManager.nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(AdManager.nativeAd.getHeadline());
             // Missing body text uses INVISIBLE, which keeps its space in the layout. A missing
             // icon uses GONE, which collapses it.
-            if (AdManager.nativeAd.b() == null) {
+            if (AdManager.nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(AdManager.nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(AdManager.nativeAd.getBody());
             }
 
-            if (AdManager.nativeAd.c() == null) {
+            if (AdManager.nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(AdManager.nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(AdManager.nativeAd.getCallToAction());
             }
-            if (AdManager.nativeAd.e() == null) {
+            if (AdManager.nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        AdManager.nativeAd.e().a());
+                        AdManager.nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(AdManager.nativeAd);
 
-            x_2 vc = nativeAd.f().getVideoController();
-            if (vc.a()) {
-                vc.b(new x_2.a() {
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            if (vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
 
                     }
                 });
@@ -212,59 +220,59 @@ public class AdManager {
         // Cleared first so that showCachedBanner builds a fresh banner while this one is still
         // loading.
         banner = null;
-        i_2 adView = new i_2(activity);
-        g_2 adSize = null;
+        AdView adView = new AdView(activity);
+        AdSize adSize = null;
         if (size==1)
         {
-            adSize= g_2.a;
+            adSize= AdSize.BANNER;
             adView.setAdSize(adSize);
         } else if (size==2) {
-            adSize= g_2.c;
+            adSize= AdSize.LARGE_BANNER;
             adView.setAdSize(adSize);
         } else if (size==3) {
-            adSize= g_2.e;
+            adSize= AdSize.MEDIUM_RECTANGLE;
             adView.setAdSize(adSize);
         }
         adView.setAdUnitId(id);
-        adView.b(new f_2.a().c());
-        adView.setAdListener(new a8.c_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void e(m_2 adError) {
-                super.e(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 banner = null;
                 lastBannerTime = new Date().getTime();
                 // Retries with the fallback id. If that also fails, it retries the fallback id
                 // again, so the chain stops only when a load succeeds or the fallback id is empty.
-                loadBannerAd(activity, settings.getAdsObject().getBannerFallbackId(), size);
-                Log.e("TAG", "Banner --- onAdFailedToLoad: " + adError.c());
+                loadBannerAd(activity, settings.getAdsObject().getAds2Banner(), size);
+                Log.e("TAG", "Banner --- onAdFailedToLoad: " + adError.getMessage());
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 lastBannerTime = new Date().getTime();
                 // Cached only after a successful load; showCachedBanner attaches it later.
                 banner = adView;
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void t0() {
-                super.t0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
         });
     }
@@ -280,22 +288,22 @@ public class AdManager {
         if (adUnitId.equals(""))
             return;
 
-        new a8.e_2.a(activity, adUnitId).c(new p8.b_2.c_2() {
+        new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(p8.b_2 nativeAdObj) {
+            public void onNativeAdLoaded(NativeAd nativeAdObj) {
                 nativeBannerAd = nativeAdObj;
                 lastNativeBannerTime = new Date().getTime();
 
             }
-        }).e(new a8.c_2() {
+        }).withAdListener(new AdListener() {
             @Override
-            public void e(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 nativeBannerAd = null;
                 lastNativeBannerTime = new Date().getTime();
-                loadNativeBanner(settings.getAdsObject().getNativeFallbackId());
+                loadNativeBanner(settings.getAdsObject().getAds2Native());
             }
-        }).f(new e_2.a().a())
-                .a().a(new f_2.a().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -308,22 +316,22 @@ public class AdManager {
         if (adUnitId.equals(""))
             return;
 
-        new a8.e_2.a(activity, adUnitId).c(new p8.b_2.c_2() {
+        new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(p8.b_2 nativeAdObj) {
+            public void onNativeAdLoaded(NativeAd nativeAdObj) {
                 nativeSmallAd = nativeAdObj;
                 lastNativeSmallTime = new Date().getTime();
 
             }
-        }).e(new a8.c_2() {
+        }).withAdListener(new AdListener() {
             @Override
-            public void e(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 nativeSmallAd = null;
                 lastNativeSmallTime = new Date().getTime();
-                loadNativeSmallAd(settings.getAdsObject().getNativeFallbackId());
+                loadNativeSmallAd(settings.getAdsObject().getAds2Native());
             }
-        }).f(new e_2.a().a())
-                .a().a(new f_2.a().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -336,22 +344,22 @@ public class AdManager {
         if (adUnitId.equals(""))
             return;
 
-        new a8.e_2.a(activity, adUnitId).c(new p8.b_2.c_2() {
+        new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(p8.b_2 nativeAdObj) {
+            public void onNativeAdLoaded(NativeAd nativeAdObj) {
                 nativeMediumAd = nativeAdObj;
                 lastNativeSmallTime = new Date().getTime();
 
             }
-        }).e(new a8.c_2() {
+        }).withAdListener(new AdListener() {
             @Override
-            public void e(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 nativeMediumAd = null;
                 lastNativeSmallTime = new Date().getTime();
-                loadNativeMediumAd(settings.getAdsObject().getNativeFallbackId());
+                loadNativeMediumAd(settings.getAdsObject().getAds2Native());
             }
-        }).f(new e_2.a().a())
-                .a().a(new f_2.a().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -386,7 +394,7 @@ public class AdManager {
 
                 // Case-sensitive here, unlike populateNativeAd: only the exact string "true"
                 // selects the first tint.
-                if (settings.getAdsObject().getNativeThemeFlag().equals("true")) {
+                if (settings.getAdsObject().getAdsAllClick().equals("true")) {
                     nativeAdView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5a77ff")));
                     nativeAdView.findViewById(R.id.lltvText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5a77ff")));
                 } else {
@@ -395,15 +403,15 @@ public class AdManager {
                 }
 
 
-                ((TextView) nativeAdView.getHeadlineView()).setText(nativeBannerAd.d());
-                ((TextView) nativeAdView.getBodyView()).setText(nativeBannerAd.b());
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeBannerAd.c());
+                ((TextView) nativeAdView.getHeadlineView()).setText(nativeBannerAd.getHeadline());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeBannerAd.getBody());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeBannerAd.getCallToAction());
 
-                if (nativeBannerAd.e() == null) {
+                if (nativeBannerAd.getIcon() == null) {
                     nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) nativeAdView.getIconView()).setImageDrawable(
-                            nativeBannerAd.e().a());
+                            nativeBannerAd.getIcon().getDrawable());
                     nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -455,7 +463,7 @@ public class AdManager {
 
                 nativeAdView.setVisibility(View.INVISIBLE);
 
-                if (settings.getAdsObject().getNativeThemeFlag().equals("true")) {
+                if (settings.getAdsObject().getAdsAllClick().equals("true")) {
 
                     nativeAdView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5a77ff")));
                     nativeAdView.findViewById(R.id.lltvText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5a77ff")));
@@ -477,46 +485,46 @@ public class AdManager {
                 nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
                 nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
                 // Media content is set only when the ad supplies it.
-                if (nativeMediumAd.f() != null) {
-                    nativeAdView.getMediaView().setMediaContent(nativeMediumAd.f());
+                if (nativeMediumAd.getMediaContent() != null) {
+                    nativeAdView.getMediaView().setMediaContent(nativeMediumAd.getMediaContent());
                 }
 
-                ((TextView) nativeAdView.getHeadlineView()).setText(nativeMediumAd.d());
-                ((TextView) nativeAdView.getBodyView()).setText(nativeMediumAd.b());
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeMediumAd.c());
+                ((TextView) nativeAdView.getHeadlineView()).setText(nativeMediumAd.getHeadline());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeMediumAd.getBody());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeMediumAd.getCallToAction());
 
-                if (nativeMediumAd.e() == null) {
+                if (nativeMediumAd.getIcon() == null) {
                     nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeMediumAd.e().a());
+                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeMediumAd.getIcon().getDrawable());
                     nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeMediumAd.g() == null) {
+                if (nativeMediumAd.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(View.GONE);
                 } else {
                     nativeAdView.getPriceView().setVisibility(View.GONE);
-                    ((TextView) nativeAdView.getPriceView()).setText(nativeMediumAd.g());
+                    ((TextView) nativeAdView.getPriceView()).setText(nativeMediumAd.getPrice());
                 }
 
-                if (nativeMediumAd.j() == null) {
+                if (nativeMediumAd.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(View.GONE);
                 } else {
                     nativeAdView.getStoreView().setVisibility(View.GONE);
-                    ((TextView) nativeAdView.getStoreView()).setText(nativeMediumAd.j());
+                    ((TextView) nativeAdView.getStoreView()).setText(nativeMediumAd.getStore());
                 }
 
-                if (nativeMediumAd.i() == null) {
+                if (nativeMediumAd.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(View.GONE);
                 } else {
-                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeMediumAd.i().floatValue());
+                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeMediumAd.getStarRating().floatValue());
                     nativeAdView.getStarRatingView().setVisibility(View.GONE);
                 }
 
-                if (nativeMediumAd.a() == null) {
+                if (nativeMediumAd.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                 } else {
-                    ((TextView) nativeAdView.getAdvertiserView()).setText(nativeMediumAd.a());
+                    ((TextView) nativeAdView.getAdvertiserView()).setText(nativeMediumAd.getAdvertiser());
                     nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                 }
 
@@ -563,7 +571,7 @@ public class AdManager {
                 nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
                 nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
 
-                if (settings.getAdsObject().getNativeThemeFlag().equals("true")) {
+                if (settings.getAdsObject().getAdsAllClick().equals("true")) {
 
                     nativeAdView.findViewById(R.id.ad_call_to_action).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5a77ff")));
                     nativeAdView.findViewById(R.id.lltvText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5a77ff")));
@@ -576,14 +584,14 @@ public class AdManager {
 
 
 
-                ((TextView) nativeAdView.getHeadlineView()).setText(nativeSmallAd.d());
-                ((TextView) nativeAdView.getBodyView()).setText(nativeSmallAd.b());
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeSmallAd.c());
+                ((TextView) nativeAdView.getHeadlineView()).setText(nativeSmallAd.getHeadline());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeSmallAd.getBody());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeSmallAd.getCallToAction());
 
-                if (nativeSmallAd.e() == null) {
+                if (nativeSmallAd.getIcon() == null) {
                     nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeSmallAd.e().a());
+                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeSmallAd.getIcon().getDrawable());
                     nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -621,86 +629,86 @@ public class AdManager {
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
 
-        final f_2 adRequest = new f_2.a()
-                .b(AdMobAdapter.class, extras)
-                .c();
+        final AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
 
-        k_2 adView = new i_2(activity);
+        BaseAdView adView = new AdView(activity);
         adView.setAdUnitId(id);
         holder.addView(adView);
 
-        adView.setAdSize(g_2.e(activity, 320));
-        adView.setAdListener(new a8.c_2() {
+        adView.setAdSize(AdSize.getPortraitAnchoredAdaptiveBannerAdSize(activity, 320));
+        adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void e(m_2 adError) {
-                super.e(adError);
-                Log.e("TAG-AdsClasses", "onAdFailedToLoad: " + adError.a());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
+                Log.e("TAG-AdsClasses", "onAdFailedToLoad: " + adError.getCode());
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("TAG-AdsClasses", "onAdLoaded: ");
                 layHolder.setVisibility(View.GONE);
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdOpened() {
+                super.onAdOpened();
                 layHolder.setVisibility(View.GONE);
             }
 
             @Override
-            public void t0() {
-                super.t0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
         });
 
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
 
-        g_2 adSize2 = g_2.b(activity, 320);
-        k_2 adView2 = new i_2(activity);
+        AdSize adSize2 = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, 320);
+        BaseAdView adView2 = new AdView(activity);
         adView2.setAdUnitId(id);
         adView2.setAdSize(adSize2);
-        final f_2 bRequest = new f_2.a().c();
-        adView2.b(bRequest);
+        final AdRequest bRequest = new AdRequest.Builder().build();
+        adView2.loadAd(bRequest);
         holder.removeAllViews();
         holder.addView(adView2);
-        adView2.setAdListener(new a8.c_2() {
+        adView2.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void e(m_2 adError) {
-                Log.e("TAG-AdsClasses", "InlineBanner onAdFailedToLoad: " + adError.a());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("TAG-AdsClasses", "InlineBanner onAdFailedToLoad: " + adError.getCode());
             }
 
             @Override
-            public void o() {
+            public void onAdLoaded() {
                 Log.e("TAG-AdsClasses", "InlineBanner onAdLoaded: ");
             }
 
             @Override
-            public void p() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void t0() {
+            public void onAdClicked() {
 
             }
         });
@@ -737,15 +745,15 @@ public class AdManager {
 
         activitySettings = new AppPreferences(activity);
         if (nativeAd == null) {
-            final a8.e_2.a adLoader =
-                    new a8.e_2.a(activity, id);
-            adLoader.c(new p8.b_2.c_2() {
+            final AdLoader.Builder adLoader =
+                    new AdLoader.Builder(activity, id);
+            adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(p8.b_2 nativeAdObj) {
+                public void onNativeAdLoaded(NativeAd nativeAdObj) {
                     frameLayout.setVisibility(View.GONE);
                     NativeAdView adView;
                     // The theme flag, compared ignoring case, picks between the two layouts.
-                    if (activitySettings.getAdsObject().getNativeThemeFlag().equalsIgnoreCase("true")) {
+                    if (activitySettings.getAdsObject().getAdsAllClick().equalsIgnoreCase("true")) {
                         adView = (NativeAdView) activity.getLayoutInflater()
                                 .inflate(R.layout.google_native, null);
                     } else {
@@ -764,14 +772,14 @@ public class AdManager {
                 }
             });
 
-            y_2 mVideoOptions = new y_2.a().b(false).a();
-            e_2 adOptions = new e_2.a().h(mVideoOptions).a();
+            VideoOptions mVideoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(mVideoOptions).build();
 
-            adLoader.f(adOptions);
-            adLoader.e(new a8.c_2() {
+            adLoader.withNativeAdOptions(adOptions);
+            adLoader.withAdListener(new AdListener() {
                 @Override
-                public void e(m_2 adError) {
-                    super.e(adError);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
                     // On failure the whole ad area is hidden and nothing is retried.
                     nativeAd = null;
                     Log.d("GGGGGG", "onAdFailedToLoad: ");
@@ -782,23 +790,23 @@ public class AdManager {
                 }
 
                 @Override
-                public void t0() {
-                    // t0() drops the cached ad and loads a replacement into the same holder.
-                    super.t0();
+                public void onAdClicked() {
+                    // onAdClicked drops the cached ad and loads a replacement into the same holder.
+                    super.onAdClicked();
                     nativeAd = null;
                     showNativeAd(activity, id, holder, layout, linearLayout, frameLayout);
                 }
 
 
             });
-            adLoader.a().a(new f_2.a().c());
+            adLoader.build().loadAd(new AdRequest.Builder().build());
 
         } else {
             // show Native Ad
             Log.d("TAG66", "LoadLanguage_NativeAdsID1 elsee: ");
             frameLayout.setVisibility(View.GONE);
             NativeAdView adView;
-            if (activitySettings.getAdsObject().getNativeThemeFlag().equalsIgnoreCase("true")) {
+            if (activitySettings.getAdsObject().getAdsAllClick().equalsIgnoreCase("true")) {
                 adView = (NativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.google_native, null);
 
@@ -834,37 +842,37 @@ public class AdManager {
             layHolder.setVisibility(View.GONE);
 
             if (inlineBanner == null) {
-                i_2 adView = new i_2(activity);
+                AdView adView = new AdView(activity);
                 adView.setAdSize(getAdaptiveBannerSizeCompat(activity));
                 adView.setAdUnitId(id);
-                adView.b(new f_2.a().c());
-                adView.setAdListener(new a8.c_2() {
+                adView.loadAd(new AdRequest.Builder().build());
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                     }
 
                     @Override
-                    public void e(m_2 adError) {
-                        super.e(adError);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         lastInlineBannerTime = new Date().getTime();
                         if (layout != null)
                             layout.removeAllViews();
                         // A failure clears layout and preloads the fallback id into inlineBanner
                         // for the next call; nothing is shown now.
-                        loadInlineBanner(activity, settings.getAdsObject().getBannerFallbackId());
+                        loadInlineBanner(activity, settings.getAdsObject().getAds2Banner());
                     }
 
                     @Override
-                    public void f() {
-                        super.f();
-                        // f() starts preloading the next inline banner with the same id.
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        // onAdImpression starts preloading the next inline banner with the same id.
                         loadInlineBanner(activity, id);
                     }
 
                     @Override
-                    public void o() {
-                        super.o();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         lastInlineBannerTime = new Date().getTime();
                         if (layout != null)
                             layout.removeAllViews();
@@ -872,13 +880,13 @@ public class AdManager {
                     }
 
                     @Override
-                    public void p() {
-                        super.p();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void t0() {
-                        super.t0();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
                 });
 
@@ -898,44 +906,44 @@ public class AdManager {
 
     /**
      * Requires appOpenAd from a successful fetchAppOpenAd; it is not null-checked here. The
-     * listener is set before d(activity), so callback.onDone is reached after a dismissal or a
+     * listener is set before show(activity), so callback.onDone is reached after a dismissal or a
      * failed show.
      */
     public void showAppOpenAd(Activity activity, OnDoneCallback callback) {
-        appOpenAd.c(new l_2() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("TAG-AdsClasses", "ShowAppOpenAds-onAdClicked: ");
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent();
                 callback.onDone();
                 Log.e("TAG-AdsClasses", "ShowAppOpenAds-onAdDismissedFullScreenContent: ");
             }
 
             @Override
-            public void c(a8.a adError) {
-                super.c(adError);
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
                 callback.onDone();
-                Log.e("TAG-AdsClasses", "ShowAppOpenAds-onAdFailedToShowFullScreenContent: " + adError.c());
+                Log.e("TAG-AdsClasses", "ShowAppOpenAds-onAdFailedToShowFullScreenContent: " + adError.getMessage());
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdImpression() {
+                super.onAdImpression();
                 Log.e("TAG-AdsClasses", "ShowAppOpenAds-onAdImpression: ");
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent();
                 Log.e("TAG-AdsClasses", "ShowAppOpenAds-onAdShowedFullScreenContent: ");
             }
         });
-        appOpenAd.d(activity);
+        appOpenAd.show(activity);
     }
 
     /**
@@ -955,40 +963,40 @@ public class AdManager {
 
         try {
             if (banner == null) {
-                i_2 adView = new i_2(activity);
-                g_2 adSize = null;
+                AdView adView = new AdView(activity);
+                AdSize adSize = null;
                 if (size==1)
                 {
-                    adSize= g_2.a;
+                    adSize= AdSize.BANNER;
                     adView.setAdSize(adSize);
                 } else if (size==2) {
-                    adSize= g_2.c;
+                    adSize= AdSize.LARGE_BANNER;
                     adView.setAdSize(adSize);
                 } else if (size==3) {
-                    adSize= g_2.e;
+                    adSize= AdSize.MEDIUM_RECTANGLE;
                     adView.setAdSize(adSize);
                 }
                 adView.setAdUnitId(id);
-                adView.b(new f_2.a().c());
-                adView.setAdListener(new a8.c_2() {
+                adView.loadAd(new AdRequest.Builder().build());
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                     }
 
                     @Override
-                    public void e(m_2 adError) {
-                        super.e(adError);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         lastBannerTime = new Date().getTime();
                         if (layout != null)
                             layout.removeAllViews();
-                        showBannerWithSize(activity, layout, layHolder, settings.getAdsObject().getBannerFallbackId(), size);
-                        Log.e("TAG", "Banner --- onAdFailedToLoad: " + adError.c());
+                        showBannerWithSize(activity, layout, layHolder, settings.getAdsObject().getAds2Banner(), size);
+                        Log.e("TAG", "Banner --- onAdFailedToLoad: " + adError.getMessage());
                     }
 
                     @Override
-                    public void o() {
-                        super.o();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         lastBannerTime = new Date().getTime();
                         if (layout != null)
                             layout.removeAllViews();
@@ -997,20 +1005,20 @@ public class AdManager {
                     }
 
                     @Override
-                    public void f() {
-                        super.f();
-                        // f() preloads the next banner into the cache with the same size.
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        // onAdImpression preloads the next banner into the cache with the same size.
                         loadBannerAd(activity, id, size);
                     }
 
                     @Override
-                    public void p() {
-                        super.p();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void t0() {
-                        super.t0();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
                 });
             } else {
@@ -1042,23 +1050,23 @@ public class AdManager {
         }
 
         if (nativeBannerAd == null) {
-            new a8.e_2.a(AdManager.activity, id).c(new p8.b_2.c_2() {
+            new AdLoader.Builder(AdManager.activity, id).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(p8.b_2 nativeAdObj) {
+                public void onNativeAdLoaded(NativeAd nativeAdObj) {
                     nativeBannerAd = nativeAdObj;
                     lastNativeBannerTime = new Date().getTime();
                     showNativeBanner(holder, layHolder, id);
                 }
-            }).e(new a8.c_2() {
+            }).withAdListener(new AdListener() {
                 @Override
-                public void e(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     nativeBannerAd = null;
                     lastNativeBannerTime = new Date().getTime();
-                    Log.e("TAG", "onAdFailedToLoad: " + adError.c());
-                    loadNativeBanner(settings.getAdsObject().getNativeFallbackId());
+                    Log.e("TAG", "onAdFailedToLoad: " + adError.getMessage());
+                    loadNativeBanner(settings.getAdsObject().getAds2Native());
                 }
-            }).f(new e_2.a().a())
-                    .a().a(new f_2.a().c());
+            }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build().loadAd(new AdRequest.Builder().build());
         } else {
             showNativeBanner(holder, layHolder, id);
         }
@@ -1085,45 +1093,45 @@ public class AdManager {
         try {
 
 
-            i_2 adView = new i_2(activity);
-            g_2 adSize = null;
+            AdView adView = new AdView(activity);
+            AdSize adSize = null;
             if (size==1)
             {
-                adSize= g_2.a;
+                adSize= AdSize.BANNER;
                 adView.setAdSize(adSize);
             } else if (size==2) {
-                adSize= g_2.c;
+                adSize= AdSize.LARGE_BANNER;
                 adView.setAdSize(adSize);
             } else if (size==3) {
-                adSize= g_2.e;
+                adSize= AdSize.MEDIUM_RECTANGLE;
                 adView.setAdSize(adSize);
             }
 
             adView.setAdUnitId(id);
-            adView.b(new f_2.a().c());
-            adView.setAdListener(new a8.c_2() {
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
                 @Override
-                public void e(m_2 p) {
-                    super.e(p);
+                public void onAdFailedToLoad(LoadAdError p) {
+                    super.onAdFailedToLoad(p);
                     lastBannerTime = new Date().getTime();
                     if (layout != null) {
                         layout.removeAllViews();
 
                     }
                     layHolder.setVisibility(View.GONE);
-                    Log.e("TAG", "Banner --- onAdFailedToLoad----ShowBannerWithID2----: " + p.c());
+                    Log.e("TAG", "Banner --- onAdFailedToLoad----ShowBannerWithID2----: " + p.getMessage());
                 }
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
                 @Override
-                public void o() {
-                    super.o();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     lastBannerTime = new Date().getTime();
                     if (layout!=null)
                         layout.removeAllViews();
@@ -1132,13 +1140,13 @@ public class AdManager {
                 }
 
                 @Override
-                public void p() {
+                public void onAdOpened() {
 
-                    super.p();
+                    super.onAdOpened();
                 }
                 @Override
-                public void t0() {
-                    super.t0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
             });
         } catch (Exception e) {
@@ -1168,22 +1176,22 @@ public class AdManager {
                 layout.removeAllViews();
             }
             collapsibleBanner = null;
-            final i_2 adView = new i_2(activity);
+            final AdView adView = new AdView(activity);
             adView.setAdUnitId(id);
 
             adView.setAdSize(getAdaptiveBannerSize(activity));
             // The listener is set before the request below so that no load event is missed.
-            adView.setAdListener(new a8.c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
                     Log.e("TAG", "ShowCollapsibleBanner: -----onAdClosed------>");
                 }
 
                 @Override
-                public void e(m_2 p) {
-                    super.e(p);
+                public void onAdFailedToLoad(LoadAdError p) {
+                    super.onAdFailedToLoad(p);
                     lastCollapsibleTime = new Date().getTime();
                     if (layout != null) {
                         layout.removeAllViews();
@@ -1191,20 +1199,20 @@ public class AdManager {
                     }
                     layHolder.setVisibility(View.GONE);
 
-                    Log.e("TAG", "ShowCollapsibleBanner: -----onAdFailedToLoad------>" + p.c());
+                    Log.e("TAG", "ShowCollapsibleBanner: -----onAdFailedToLoad------>" + p.getMessage());
 
 
                 }
 
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     Log.e("TAG", "ShowCollapsibleBanner: -----onAdImpression------>");
                 }
 
                 @Override
-                public void o() {
-                    super.o();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     lastCollapsibleTime = new Date().getTime();
                     if (layout != null) {
                         layout.removeAllViews();
@@ -1219,26 +1227,26 @@ public class AdManager {
                 }
 
                 @Override
-                public void p() {
+                public void onAdOpened() {
 
-                    super.p();
+                    super.onAdOpened();
 
                     Log.e("TAG", "ShowCollapsibleBanner: -----onAdOpened------>");
                 }
 
                 @Override
-                public void t0() {
-                    super.t0();
+                public void onAdClicked() {
+                    super.onAdClicked();
 
                     Log.e("TAG", "ShowCollapsibleBanner: -----onAdClicked------>");
                 }
             });
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
-            final f_2 adRequest = new f_2.a()
-                    .b(AdMobAdapter.class, extras)
-                    .c();
-            adView.b(adRequest);
+            final AdRequest adRequest = new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("TAG", "ShowCollapsibleBanner: -----ADS------>" + e.getMessage());
@@ -1267,7 +1275,7 @@ public class AdManager {
         }
         if (interstitialAdSecond != null)
         {
-            interstitialAdSecond.e(activity);
+            interstitialAdSecond.show(activity);
             interstitialAdSecond = null;
             // Reopens startInterstitialCountdown, which RetryInterstitialShowListener calls after
             // dismissal to load the next ad.
@@ -1299,7 +1307,7 @@ public class AdManager {
         }
 
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
             interstitialAd = null;
         } else {
             if (interstitialCallback != null) {
@@ -1327,22 +1335,22 @@ public class AdManager {
         }
 
         if (nativeSmallAd == null) {
-            new a8.e_2.a(AdManager.activity, id).c(new p8.b_2.c_2() {
+            new AdLoader.Builder(AdManager.activity, id).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(p8.b_2 nativeAdObj) {
+                public void onNativeAdLoaded(NativeAd nativeAdObj) {
                     nativeSmallAd = nativeAdObj;
                     lastNativeSmallTime = new Date().getTime();
                     showNativeSmall(holder, layHolder, id);
                 }
-            }).e(new a8.c_2() {
+            }).withAdListener(new AdListener() {
                 @Override
-                public void e(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     nativeSmallAd = null;
                     lastNativeSmallTime = new Date().getTime();
-                    loadNativeSmallAd(settings.getAdsObject().getNativeFallbackId());
+                    loadNativeSmallAd(settings.getAdsObject().getAds2Native());
                 }
-            }).f(new e_2.a().a())
-                    .a().a(new f_2.a().c());
+            }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build().loadAd(new AdRequest.Builder().build());
         } else {
             showNativeSmall(holder, layHolder, id);
         }
@@ -1363,31 +1371,31 @@ public class AdManager {
         }
 
         if (nativeMediumAd == null) {
-            new a8.e_2.a(AdManager.activity, id).c(new p8.b_2.c_2() {
+            new AdLoader.Builder(AdManager.activity, id).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(p8.b_2 nativeAdObj) {
+                public void onNativeAdLoaded(NativeAd nativeAdObj) {
                     nativeMediumAd = nativeAdObj;
                     lastNativeSmallTime = new Date().getTime();
                     showNativeMedium(holder, layHolder, id);
                 }
-            }).e(new a8.c_2() {
+            }).withAdListener(new AdListener() {
                 @Override
-                public void e(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     nativeMediumAd = null;
                     lastNativeSmallTime = new Date().getTime();
-                    Log.e("TAG", "onAdFailedToLoad: " + adError.c());
+                    Log.e("TAG", "onAdFailedToLoad: " + adError.getMessage());
 
                     layHolder.setVisibility(View.GONE);
-                    loadNativeMediumAd(settings.getAdsObject().getNativeFallbackId());
+                    loadNativeMediumAd(settings.getAdsObject().getAds2Native());
                 }
-            }).f(new e_2.a().a())
-                    .a().a(new f_2.a().c());
+            }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build().loadAd(new AdRequest.Builder().build());
         } else {
             showNativeMedium(holder, layHolder, id);
         }
     }
 
-    public final g_2 getAdaptiveBannerSize(Activity activity){
+    public final AdSize getAdaptiveBannerSize(Activity activity){
         // Ad width in dp is the screen width divided by the display density.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -1399,7 +1407,7 @@ public class AdManager {
         // The cast truncates; for example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return g_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -1411,26 +1419,26 @@ public class AdManager {
             callback.onLoaded();
             return;
         }
-        appOpenLoadCallback = new c8.a.a_2() {
+        appOpenLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error.
-                super.a(loadAdError);
-                Log.e("TAG-AdsClasses", "fetchAppOpenAds-onAdFailedToLoad: " + loadAdError.c());
+                super.onAdFailedToLoad(loadAdError);
+                Log.e("TAG-AdsClasses", "fetchAppOpenAds-onAdFailedToLoad: " + loadAdError.getMessage());
                 fetchAppOpenAdFallback(activity, callback);
             }
 
             @Override
-            public void b(c8.a ad) {
-                super.b(ad);
+            public void onAdLoaded(AppOpenAd ad) {
+                super.onAdLoaded(ad);
                 appOpenAd = ad;
                 callback.onLoaded();
                 Log.e("TAG-AdsClasses", "fetchAppOpenAds-onAdLoaded: AppOpen Load Successfully.");
             }
         };
 
-        f_2 request = new f_2.a().c();
-        c8.a.b(activity.getApplicationContext(), settings.getAdsObject().getAppOpenId(), request, 1, appOpenLoadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(activity.getApplicationContext(), settings.getAdsObject().getAds1SplashAppopen(), request, 1, appOpenLoadCallback);
 
     }
 
@@ -1442,33 +1450,33 @@ public class AdManager {
             callback.onLoaded();
             return;
         }
-        appOpenLoadCallback = new c8.a.a_2() {
+        appOpenLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error.
-                super.a(loadAdError);
+                super.onAdFailedToLoad(loadAdError);
 
-                Log.e("TAG-AdsClasses", "fetchAppOpenAds-onAdFailedToLoad: " + loadAdError.c());
+                Log.e("TAG-AdsClasses", "fetchAppOpenAds-onAdFailedToLoad: " + loadAdError.getMessage());
                 callback.onDismissed();
             }
 
             @Override
-            public void b(c8.a ad) {
-                super.b(ad);
+            public void onAdLoaded(AppOpenAd ad) {
+                super.onAdLoaded(ad);
                 appOpenAd = ad;
                 callback.onLoaded();
                 Log.e("TAG-AdsClasses", "fetchAppOpenAds-onAdLoaded: AppOpen Load Successfully.");
             }
         };
 
-        f_2 request = new f_2.a().c();
-        c8.a.b(activity.getApplicationContext(), settings.getAdsObject().getAppOpenFallbackId(), request, 1, appOpenLoadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(activity.getApplicationContext(), settings.getAdsObject().getAds2SplashAppopen(), request, 1, appOpenLoadCallback);
     }
 
     /**
      * Same width computation as getAdaptiveBannerSize.
      */
-    public final g_2 getAdaptiveBannerSizeCompat(Activity activity) {
+    public final AdSize getAdaptiveBannerSizeCompat(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -1477,7 +1485,7 @@ public class AdManager {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -1514,17 +1522,17 @@ public class AdManager {
         // then finishes at once without ticking. A non-numeric value throws NumberFormatException.
         int delayMillis = 9000;
         if (firstInterstitial) {
-                if (!settings.getAdsObject().getFirstCounterTime().equals("")) {
-                    delayMillis = Integer.parseInt(settings.getAdsObject().getFirstCounterTime()) - 8000;
-                    Log.e("TAG-AdsClasses", "on loadInter :-----> Ads_CounterTime_FirstTime" + settings.getAdsObject().getFirstCounterTime());
+                if (!settings.getAdsObject().getAdsCounterTimeFirstTime().equals("")) {
+                    delayMillis = Integer.parseInt(settings.getAdsObject().getAdsCounterTimeFirstTime()) - 8000;
+                    Log.e("TAG-AdsClasses", "on loadInter :-----> Ads_CounterTime_FirstTime" + settings.getAdsObject().getAdsCounterTimeFirstTime());
 
                 }
         }
         else
         {
-            if (!settings.getAdsObject().getSecondCounterTime().equals("")) {
-                delayMillis = Integer.parseInt(settings.getAdsObject().getSecondCounterTime()) - 8000;
-                Log.e("TAG-AdsClasses", "on loadInter :-----> Ads_CounterTime_SecondTime" + settings.getAdsObject().getSecondCounterTime());
+            if (!settings.getAdsObject().getAdsCounterTimeSecondTime().equals("")) {
+                delayMillis = Integer.parseInt(settings.getAdsObject().getAdsCounterTimeSecondTime()) - 8000;
+                Log.e("TAG-AdsClasses", "on loadInter :-----> Ads_CounterTime_SecondTime" + settings.getAdsObject().getAdsCounterTimeSecondTime());
 
             }
         }
@@ -1534,9 +1542,8 @@ public class AdManager {
     }
 
     /**
-     * Waits 3000 ms, then loads id and shows the ad as soon as it loads. The guard reads the
-     * configured splash id, not id. listener.onAdDismissed runs here when ads are off or that
-     * setting is empty.
+     * Waits 3000 ms, then loads id and shows the ad as soon as it loads. listener.onAdDismissed
+     * runs here when ads are off or id is empty.
      */
     public void loadSplashInterstitial(final Activity activity, String id, final AdDismissListener listener) {
         if (settings.getAdsObject().getAdsStatus().equals("off"))
@@ -1544,7 +1551,7 @@ public class AdManager {
             listener.onAdDismissed();
             return;
         }
-        if (settings.getAdsObject().getSplashInterstitialId().equals("")) {
+        if (id.equals("")) {
             listener.onAdDismissed();
             return;
         }
@@ -1570,45 +1577,45 @@ public class AdManager {
         }
 
         inlineBanner = null;
-        final i_2 adView = new i_2(context);
+        final AdView adView = new AdView(context);
         adView.setAdSize(getAdaptiveBannerSizeCompat(context));
         adView.setAdUnitId(id);
-        adView.b(new f_2.a().c());
-        adView.setAdListener(new a8.c_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void e(m_2 p) {
-                super.e(p);
+            public void onAdFailedToLoad(LoadAdError p) {
+                super.onAdFailedToLoad(p);
                 inlineBanner = null;
-                loadInlineBanner(context, settings.getAdsObject().getBannerFallbackId());
+                loadInlineBanner(context, settings.getAdsObject().getAds2Banner());
                 lastInlineBannerTime = new Date().getTime();
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 lastInlineBannerTime = new Date().getTime();
                 inlineBanner = adView;
             }
 
             @Override
-            public void p() {
+            public void onAdOpened() {
 
-                super.p();
+                super.onAdOpened();
             }
 
             @Override
-            public void t0() {
-                super.t0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
         });
     }

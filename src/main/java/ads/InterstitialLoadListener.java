@@ -1,6 +1,8 @@
 package ads;
 
-import a8.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.util.Log;
 
@@ -8,7 +10,7 @@ import android.util.Log;
  * Load result for the callback flow. onComplete runs on success and on every failure, so a failing
  * fallback chain calls it once per attempt.
  */
-public class InterstitialLoadListener extends l8.b_2 {
+public class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     public final LoadInterWithCallbackTimer timer;
 
@@ -17,22 +19,22 @@ public class InterstitialLoadListener extends l8.b_2 {
     }
 
     @Override
-    public void a(m_2 loadAdError) {
-        super.a(loadAdError);
-        Log.e("TAG-AdsClasses", "onAdFailedToLoad: " + loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        Log.e("TAG-AdsClasses", "onAdFailedToLoad: " + loadAdError.getMessage());
         timer.onCompleteCallback.onComplete();
-        timer.adManager.loadInterstitialWithCallback(timer.activity, timer.adManager.settings.getAdsObject().getInterstitialFallbackId(), timer.onCompleteCallback);
+        timer.adManager.loadInterstitialWithCallback(timer.activity, timer.adManager.settings.getAdsObject().getAds2InterOther(), timer.onCompleteCallback);
     }
 
     @Override
-    public void b(l8.a ad) {
-        super.b(ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        super.onAdLoaded(ad);
 
         Log.e("TAG-AdsClasses", "onAdLoaded:-----> Inter Load Successfully");
         AdManager.interstitialAd = ad;
         timer.onCompleteCallback.onComplete();
         // The ad is stored for showInterstitialNow, not shown here.
-        AdManager.interstitialAd.c(new InterstitialShowListener(this));
+        AdManager.interstitialAd.setFullScreenContentCallback(new InterstitialShowListener(this));
 
     }
 }

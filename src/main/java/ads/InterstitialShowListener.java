@@ -1,6 +1,7 @@
 package ads;
 
-import a8.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.util.Log;
 
@@ -8,7 +9,7 @@ import android.util.Log;
  * Show events of interstitialAd. A dismissal or a failed show closes interstitialCallback. Only a
  * dismissal switches later countdowns to the second counter time.
  */
-public class InterstitialShowListener extends l_2 {
+public class InterstitialShowListener extends FullScreenContentCallback {
 
     public final InterstitialLoadListener loadListener;
 
@@ -17,14 +18,14 @@ public class InterstitialShowListener extends l_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("TAG-AdsClasses", "onAdClicked:-----> Clicked");
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         Log.e("TAG-AdsClasses", "onAdDismissedFullScreenContent:-----> Clicked");
         AdManager.firstInterstitial = false;
 
@@ -33,22 +34,22 @@ public class InterstitialShowListener extends l_2 {
     }
 
     @Override
-    public void c(a8.a p1) {
-        super.c(p1);
+    public void onAdFailedToShowFullScreenContent(AdError p1) {
+        super.onAdFailedToShowFullScreenContent(p1);
         Log.e("TAG-AdsClasses", "onAdFailedToShowFullScreenContent:-----> Clicked");
         loadListener.timer.adManager.invokeCloseCallback();
 
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
         Log.e("TAG-AdsClasses", "onAdImpression:-----> Clicked");
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         Log.e("TAG-AdsClasses", "onAdShowedFullScreenContent:-----> Clicked");
     }
 }

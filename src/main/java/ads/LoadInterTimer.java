@@ -1,6 +1,7 @@
 package ads;
 
-import a8.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
@@ -27,8 +28,8 @@ public LoadInterTimer(AdManager adManager, long totalTimeMillis, long intervalMi
 
     @Override
     public void onFinish() {
-        final f_2 adRequest1 = new f_2.a().c();
-        l8.a.b(
+        final AdRequest adRequest1 = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 activity,
                 adUnitId,
                 adRequest1,

@@ -1,6 +1,8 @@
 package ads;
 
-import a8.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.util.Log;
 
@@ -8,7 +10,7 @@ import android.util.Log;
  * Load result for the countdown flow. A failure closes interstitialCallback and requests a
  * countdown with the fallback id. A success stores the ad for showInterstitial.
  */
-public class RetryInterstitialLoadListener extends l8.b_2 {
+public class RetryInterstitialLoadListener extends InterstitialAdLoadCallback {
 
     public final LoadInterTimer timer;
 
@@ -17,19 +19,19 @@ public class RetryInterstitialLoadListener extends l8.b_2 {
     }
 
     @Override
-    public void a(m_2 loadAdError) {
-        super.a(loadAdError);
-        Log.e("TAG-AdsClasses", "onAdFailedToLoad: " + loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        Log.e("TAG-AdsClasses", "onAdFailedToLoad: " + loadAdError.getMessage());
         timer.adManager.invokeCloseCallback();
-        timer.adManager.startInterstitialCountdown(timer.activity, timer.adManager.settings.getAdsObject().getInterstitialFallbackId());
+        timer.adManager.startInterstitialCountdown(timer.activity, timer.adManager.settings.getAdsObject().getAds2InterOther());
 
     }
 
     @Override
-    public void b(l8.a ad) {
-        super.b(ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        super.onAdLoaded(ad);
         Log.e("TAG-AdsClasses", "onAdLoaded:-----> Inter Load Successfully");
         AdManager.interstitialAdSecond = ad;
-        ad.c(new RetryInterstitialShowListener(this));
+        ad.setFullScreenContentCallback(new RetryInterstitialShowListener(this));
     }
 }

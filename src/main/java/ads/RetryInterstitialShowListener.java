@@ -1,6 +1,7 @@
 package ads;
 
-import a8.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.util.Log;
 
@@ -9,7 +10,7 @@ import android.util.Log;
  * primary interstitial id and the second counter time. A failed show only closes
  * interstitialCallback.
  */
-public class RetryInterstitialShowListener extends l_2 {
+public class RetryInterstitialShowListener extends FullScreenContentCallback {
 
     public final RetryInterstitialLoadListener loadListener;
 
@@ -18,40 +19,40 @@ public class RetryInterstitialShowListener extends l_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("TAG-AdsClasses", "onAdClicked:-----> Clicked");
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AdManager.firstInterstitial = false;
         Log.e("TAG-AdsClasses", "onAdDismissedFullScreenContent:-----> Clicked");
         // Closed before the next countdown starts.
         loadListener.timer.adManager.invokeCloseCallback();
-        loadListener.timer.adManager.startInterstitialCountdown(loadListener.timer.activity, loadListener.timer.adManager.settings.getAdsObject().getInterstitialId());
+        loadListener.timer.adManager.startInterstitialCountdown(loadListener.timer.activity, loadListener.timer.adManager.settings.getAdsObject().getAds1InterOther());
 
 
     }
 
     @Override
-    public void c(a8.a p1) {
-        super.c(p1);
+    public void onAdFailedToShowFullScreenContent(AdError p1) {
+        super.onAdFailedToShowFullScreenContent(p1);
         Log.e("TAG-AdsClasses", "onAdFailedToShowFullScreenContent:-----> Clicked");
         loadListener.timer.adManager.invokeCloseCallback();
 
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
         Log.e("TAG-AdsClasses", "onAdImpression:-----> Clicked");
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         Log.e("TAG-AdsClasses", "onAdShowedFullScreenContent:-----> Clicked");
     }
 }

@@ -1,6 +1,8 @@
 package ads;
 
-import a8.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.util.Log;
 
@@ -8,7 +10,7 @@ import android.util.Log;
  * On failure it retries through loadSplashInterstitial with the splash fallback id, which adds
  * another 3000 ms wait. dismissListener is not called here.
  */
-public class SplashInterstitialLoadListener extends l8.b_2 {
+public class SplashInterstitialLoadListener extends InterstitialAdLoadCallback {
     public final LoadInterAndShowSplashTimer timer;
 
     public SplashInterstitialLoadListener(LoadInterAndShowSplashTimer timer) {
@@ -16,21 +18,21 @@ public class SplashInterstitialLoadListener extends l8.b_2 {
     }
 
     @Override
-    public void a(m_2 loadAdError) {
-        super.a(loadAdError);
-        Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdFailedToLoad: " + loadAdError.c());
-        timer.adManager.loadSplashInterstitial(timer.activity, timer.adManager.settings.getAdsObject().getSplashFallbackId(), timer.dismissListener);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdFailedToLoad: " + loadAdError.getMessage());
+        timer.adManager.loadSplashInterstitial(timer.activity, timer.adManager.settings.getAdsObject().getAds2InterSplash(), timer.dismissListener);
     }
 
     @Override
-    public void b(l8.a ad) {
-        super.b(ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        super.onAdLoaded(ad);
 
         Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdLoaded:-----> Inter Load Successfully");
         AdManager.splashInterstitialAd = ad;
+        AdManager.splashInterstitialAd.setFullScreenContentCallback(new SplashInterstitialShowListener(this));
         // Shown as soon as it loads.
-        ad.e(timer.activity);
-        AdManager.splashInterstitialAd.c(new SplashInterstitialShowListener(this));
+        ad.show(timer.activity);
 
     }
 }

@@ -1,6 +1,7 @@
 package ads;
 
-import a8.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.util.Log;
 
@@ -8,7 +9,7 @@ import android.util.Log;
  * After the splash ad, dismissListener runs on a dismissal or a failed show. A dismissal also
  * starts the first interstitial countdown with the primary id.
  */
-public class SplashInterstitialShowListener extends l_2 {
+public class SplashInterstitialShowListener extends FullScreenContentCallback {
 
     public final SplashInterstitialLoadListener loadListener;
 
@@ -17,38 +18,38 @@ public class SplashInterstitialShowListener extends l_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdClicked:-----> Clicked");
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdDismissedFullScreenContent:-----> Clicked");
         // Runs before onAdDismissed. getInstance here also replaces the static activity with the
         // splash Activity.
-        AdManager.getInstance(loadListener.timer.activity).startInterstitialCountdown(loadListener.timer.activity, loadListener.timer.adManager.settings.getAdsObject().getInterstitialId());
+        AdManager.getInstance(loadListener.timer.activity).startInterstitialCountdown(loadListener.timer.activity, loadListener.timer.adManager.settings.getAdsObject().getAds1InterOther());
         loadListener.timer.dismissListener.onAdDismissed();
     }
 
     @Override
-    public void c(a8.a p1) {
-        super.c(p1);
+    public void onAdFailedToShowFullScreenContent(AdError p1) {
+        super.onAdFailedToShowFullScreenContent(p1);
         loadListener.timer.dismissListener.onAdDismissed();
         Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdFailedToShowFullScreenContent:-----> Clicked");
 
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
         Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdImpression:-----> Clicked");
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdShowedFullScreenContent:-----> Clicked");
     }
 }

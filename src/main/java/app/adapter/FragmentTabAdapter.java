@@ -2,13 +2,13 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import j1.n_2;
-import j1.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends s_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     /**
      * Fragment列表
@@ -20,23 +20,23 @@ public class FragmentTabAdapter extends s_2 {
      */
     public List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(n_2 fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

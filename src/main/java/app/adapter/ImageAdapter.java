@@ -11,7 +11,8 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 
 import java.util.ArrayList;
 
-import m5.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.databinding.FolderItemBinding;
 
@@ -55,25 +56,25 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         String name = images.get(position).getName();
-        holder.binding.folderNameText.setText(name);
+        holder.binding.tvFolder.setText(name);
 
         // Every folder must hold at least one path, because the thumbnail below reads
         // getPaths().get(0), which throws IndexOutOfBoundsException on an empty list.
         int count = images.get(position).getPaths().size();
-        holder.binding.folderCountText.setText(count + "");
+        holder.binding.tvFolder2.setText(count + "");
 
 
         // set image
-        g5.b_2.t(activity).s(images.get(position).getPaths().get(0))
-                .e(j_2.b)
-                .f0(true)
-                .V(R.drawable.app_placeholder_image)
-                .z0(holder.binding.image);
+        Glide.with(activity).load(images.get(position).getPaths().get(0))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.app_placeholder_image)
+                .into(holder.binding.ivImage);
 
 
         // The listener is set again on every bind because holders are recycled, so a click reports
         // the position of the latest bind.
-        holder.binding.container.setOnClickListener(new View.OnClickListener() {
+        holder.binding.llImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

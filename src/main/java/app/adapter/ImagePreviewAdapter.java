@@ -14,7 +14,8 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.image_activities.Im
 
 import java.util.ArrayList;
 
-import m5.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.databinding.ImagesViewPagerItemBinding;
 
@@ -62,26 +63,26 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreviewAdapte
         Log.e("TAG","Adapter-SelectedPosition:=======>"+selectedPosition);
 
         // set image
-        g5.b_2.t(activity).s(urls.get(position))
-                .e(j_2.b)
-                .f0(true)
-                .V(R.drawable.app_placeholder_image)
-                .z0(holder.binding.image);
+        Glide.with(activity).load(urls.get(position))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.app_placeholder_image)
+                .into(holder.binding.iv_image);
 
 
         // Both branches set visibility because recycled holders keep their previous state. After
         // smoothPosition changes, items show the new highlight only once they are rebound, for
         // example after notifyDataSetChanged.
         if (ImagePreviewActivity.smoothPosition==position) {
-            holder.binding.selectedContainer.setVisibility(View.VISIBLE);
+            holder.binding.llSelected.setVisibility(View.VISIBLE);
 
         } else {
-            holder.binding.selectedContainer.setVisibility(View.GONE);
+            holder.binding.llSelected.setVisibility(View.GONE);
         }
 
         // The listener is replaced on every bind, so a click reports the position this holder was
         // last bound to.
-        holder.binding.container.setOnClickListener(new View.OnClickListener() {
+        holder.binding.MainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(position);

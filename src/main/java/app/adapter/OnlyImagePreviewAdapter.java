@@ -14,7 +14,8 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.image_activities.On
 
 import java.util.ArrayList;
 
-import m5.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.databinding.ImagesViewPagerItemBinding;
 
@@ -61,26 +62,26 @@ public class OnlyImagePreviewAdapter extends RecyclerView.Adapter<OnlyImagePrevi
         Log.e("TAG", "ViewPagerOnlyImageAdapter-SelectedPosition:=======>" + OnlyImagePreviewActivity.currentPosition);
 
         // set image
-        g5.b_2.t(activity).s(urls.get(position))
-                .e(j_2.b)
-                .f0(true)
-                .V(R.drawable.app_placeholder_image)
-                .z0(holder.binding.image);
+        Glide.with(activity).load(urls.get(position))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.app_placeholder_image)
+                .into(holder.binding.iv_image);
 
 
         // Both branches set visibility because recycled holders keep their previous state. After
         // currentPosition changes, items show the new highlight only once they are rebound, for
         // example after notifyDataSetChanged.
         if (OnlyImagePreviewActivity.currentPosition == position) {
-            holder.binding.selectedContainer.setVisibility(View.VISIBLE);
+            holder.binding.llSelected.setVisibility(View.VISIBLE);
 
         } else {
-            holder.binding.selectedContainer.setVisibility(View.GONE);
+            holder.binding.llSelected.setVisibility(View.GONE);
         }
 
         // The listener is replaced on every bind, so a click reports the position this holder was
         // last bound to.
-        holder.binding.container.setOnClickListener(new View.OnClickListener() {
+        holder.binding.MainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(position);

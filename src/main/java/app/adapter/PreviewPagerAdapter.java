@@ -10,11 +10,14 @@ import android.widget.LinearLayout;
 
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 
-import m5.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class PreviewPagerAdapter extends n2.a {
+public class PreviewPagerAdapter extends PagerAdapter {
     public Activity activity;
     public ArrayList<String> images;
     public LayoutInflater inflater;
@@ -26,30 +29,30 @@ public class PreviewPagerAdapter extends n2.a {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // The cast requires the root of raw_viewpager_item_layout to be a LinearLayout, and i()
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The cast requires the root of raw_viewpager_item_layout to be a LinearLayout, and isViewFromObject()
         // relies on the same.
         container.removeView((LinearLayout) object);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public Object h(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // attachToRoot is false so inflate returns the item view itself. It is added to the
-        // container exactly once below and returned as the key that i() matches.
+        // container exactly once below and returned as the key that isViewFromObject() matches.
         View view_layout = inflater.inflate(R.layout.raw_viewpager_item_layout, container, false);
 
         ImageView imageview = (ImageView) view_layout.findViewById(R.id.imageViewMain);
 
-        g5.b_2.t(activity).s(images.get(position))
-                .e(j_2.b)
-                .f0(true)
-                .V(R.drawable.app_placeholder_image)
-                .z0(imageview);
+        Glide.with(activity).load(images.get(position))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.app_placeholder_image)
+                .into(imageview);
 
         container.addView(view_layout);
 
@@ -57,8 +60,8 @@ public class PreviewPagerAdapter extends n2.a {
     }
 
     @Override
-    public boolean i(View view, Object object) {
-        // This is an identity comparison: a page view matches only the object h() returned for it.
+    public boolean isViewFromObject(View view, Object object) {
+        // This is an identity comparison: a page view matches only the object instantiateItem() returned for it.
         return view == ((LinearLayout) object);
     }
 }

@@ -11,7 +11,8 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 
 import java.util.ArrayList;
 
-import m5.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.databinding.ImagesAdapterBinding;
 
@@ -60,16 +61,16 @@ public class UrlImageAdapter extends RecyclerView.Adapter<UrlImageAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // set image
-        g5.b_2.t(activity).s(urls.get(position))
-                .e(j_2.b)
-                .f0(true)
-                .V(R.drawable.app_placeholder_image)
-                .z0(holder.binding.image);
+        Glide.with(activity).load(urls.get(position))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.app_placeholder_image)
+                .into(holder.binding.iv_image);
 
 
         // The listener is replaced on every bind because holders are recycled, so a click reports
         // the position of the latest bind.
-        holder.binding.container.setOnClickListener(new View.OnClickListener() {
+        holder.binding.MainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(position);

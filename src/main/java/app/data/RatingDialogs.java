@@ -1,6 +1,7 @@
 package app.data;
 
-import ac.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import ads.AdManager;
 
@@ -59,10 +60,10 @@ public class RatingDialogs {
 
         shareIntent.setType("text/plain");
 
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(com.connectsdk.R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
 
         shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_app_txt) + "\n \n"
-                + "https://play.google.com/store/apps/details?id=com.example.player");
+                + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
 
         activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getString(R.string.share_using)), 1001);
 
@@ -101,25 +102,24 @@ public class RatingDialogs {
 
         // The ad flags are strings compared with literal "true" and "false", so any other value
         // counts as a mismatch. A null config means nothing was stored.
-        if (prefs.getAdsObject() != null && prefs.getAdsObject().getNativeRateEnabled().equals("true")) {
+        if (prefs.getAdsObject() != null && prefs.getAdsObject().getIsExitads().equals("true")) {
 
             // Only "false" selects the included native layout. Any other value takes the medium-ad
             // path.
-            if (prefs.getAdsObject().getNativeIncludeEnabled().equals("false")) {
+            if (prefs.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
 
                 dialogBinding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
 
                 AdManager adManager = AdManager.getInstance(activity);
-                String admobNative = prefs.getAdsObject().getNativeIncludeAdId();
-                adManager.showNativeAd(activity, admobNative, dialogBinding.nativeInclude.nativeDetailContainer,
-                        dialogBinding.nativeInclude.bannerContainer,dialogBinding.nativeInclude.shimmerLayout
-                , dialogBinding.nativeInclude.nativeShimmerFrame);
+                String admobNative = prefs.getAdsObject().getAds1ExitNative();
+                adManager.showNativeAd(activity, admobNative, dialogBinding.includenative.nativeDetail,
+                        dialogBinding.includenative.addcontain,dialogBinding.includenative.bannerNative
+                , dialogBinding.includenative.flShimemr);
 
             } else {
 
-                // With an empty medium ad id, both containers are made visible but no ad is
-                // loaded.
-                if (!prefs.getAdsObject().getNativeMediumAdId().equals("")) {
+                // With an empty medium ad id, no ad is loaded and both containers are hidden.
+                if (!prefs.getAdsObject().getAds1ExitNative().equals("")) {
 
                     dialogBinding.getRoot().findViewById(R.id.ll_shimmer_big_native).setVisibility(View.VISIBLE);
 
@@ -127,12 +127,12 @@ public class RatingDialogs {
                     AdManager.getInstance(activity).showNativeMediumWithLoad((ViewGroup)
                                     dialogBinding.getRoot().findViewById(R.id.native_container1),
                             (ViewGroup) dialogBinding.getRoot().findViewById(R.id.ll_shimmer_big_native),
-                            prefs.getAdsObject().getNativeMediumAdId());
+                            prefs.getAdsObject().getAds1ExitNative());
 
                 } else {
 
-                    dialogBinding.getRoot().findViewById(R.id.ll_shimmer_big_native).setVisibility(View.VISIBLE);
-                    dialogBinding.getRoot().findViewById(R.id.native_container1).setVisibility(View.VISIBLE);
+                    dialogBinding.getRoot().findViewById(R.id.ll_shimmer_big_native).setVisibility(View.GONE);
+                    dialogBinding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
 
                 }
             }
@@ -148,7 +148,7 @@ public class RatingDialogs {
         if (rateCountdown != 0)
             rateCountdown--;
 
-        dialogBinding.exitButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finishAffinity();
@@ -175,7 +175,7 @@ public class RatingDialogs {
         simpleRateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         simpleRateDialog.setContentView(dialogBinding.getRoot());
 
-        dialogBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 simpleRateDialog.dismiss();
@@ -183,7 +183,7 @@ public class RatingDialogs {
             }
         });
 
-        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 simpleRateDialog.dismiss();
@@ -225,7 +225,7 @@ public class RatingDialogs {
             @Override
             public void onClick(View v) {
                 selectedRating = 1;
-                dialogBinding.submitButton.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
+                dialogBinding.btnSubmit.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
                 dialogBinding.star1.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star2.setImageResource(R.drawable.app_rate_icon_unfill);
                 dialogBinding.star3.setImageResource(R.drawable.app_rate_icon_unfill);
@@ -239,7 +239,7 @@ public class RatingDialogs {
             @Override
             public void onClick(View v) {
                 selectedRating = 2;
-                dialogBinding.submitButton.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
+                dialogBinding.btnSubmit.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
                 dialogBinding.star1.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star2.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star3.setImageResource(R.drawable.app_rate_icon_unfill);
@@ -253,7 +253,7 @@ public class RatingDialogs {
             @Override
             public void onClick(View v) {
                 selectedRating = 3;
-                dialogBinding.submitButton.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
+                dialogBinding.btnSubmit.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
                 dialogBinding.star1.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star2.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star3.setImageResource(R.drawable.app_rate_icon_fill);
@@ -267,7 +267,7 @@ public class RatingDialogs {
             @Override
             public void onClick(View v) {
                 selectedRating = 4;
-                dialogBinding.submitButton.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
+                dialogBinding.btnSubmit.setText("" + activity.getResources().getString(R.string.app_feedback_dialog_title_txt));
                 dialogBinding.star1.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star2.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star3.setImageResource(R.drawable.app_rate_icon_fill);
@@ -281,7 +281,7 @@ public class RatingDialogs {
             @Override
             public void onClick(View v) {
                 selectedRating = 5;
-                dialogBinding.submitButton.setText("" + activity.getResources().getString(R.string.app_rate_submit_txt));
+                dialogBinding.btnSubmit.setText("" + activity.getResources().getString(R.string.app_rate_submit_txt));
                 dialogBinding.star1.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star2.setImageResource(R.drawable.app_rate_icon_fill);
                 dialogBinding.star3.setImageResource(R.drawable.app_rate_icon_fill);
@@ -291,13 +291,13 @@ public class RatingDialogs {
             }
         });
 
-        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 feedbackDialog.dismiss();
             }
         });
-        dialogBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -320,8 +320,8 @@ public class RatingDialogs {
                         // review flow.
                         prefs.setRatingDone(true);
 
-                        e_2<ReviewInfo> request = reviewManager.requestReviewFlow();
-                        request.a(task -> launchReview(reviewManager, activity, task));
+                        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+                        request.addOnCompleteListener(task -> launchReview(reviewManager, activity, task));
 
 
                         break;
@@ -331,14 +331,14 @@ public class RatingDialogs {
 
             // Launches the review flow for the finished request. The completion callback does
             // nothing.
-            private void launchReview(ReviewManager reviewManager, Activity activity, e_2 task) {
+            private void launchReview(ReviewManager reviewManager, Activity activity, Task task) {
 
 
-                if (task.g()) {
+                if (task.isSuccessful()) {
 
-                    reviewManager.launchReviewFlow(activity, (ReviewInfo) task.e()).a(new ac.a<Void>() {
+                    reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult()).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(e_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
 
                         }
                     });

@@ -29,17 +29,17 @@ public final class AudioAdapterItemBinding {
    }
 
    public static AudioAdapterItemBinding bind(View rootView) {
-      int id = R.ViewIds.MainView;
-      CardView mainView = (CardView)rootView.findViewById(R.ViewIds.MainView);
+      int id = R.id.MainView;
+      CardView mainView = (CardView)rootView.findViewById(R.id.MainView);
       if (mainView != null) {
          // This cast happens only after MainView is found. A missing MainView is therefore
          // reported even when the root has the wrong type.
          RelativeLayout rootLayout = (RelativeLayout)rootView;
-         id = R.ViewIds.tv_audio;
-         TextView tvAudio = (TextView)rootView.findViewById(R.ViewIds.tv_audio);
+         id = R.id.tv_audio;
+         TextView tvAudio = (TextView)rootView.findViewById(R.id.tv_audio);
          if (tvAudio != null) {
-            id = R.ViewIds.tv_audio_size;
-            TextView tvAudioSize = (TextView)rootView.findViewById(R.ViewIds.tv_audio_size);
+            id = R.id.tv_audio_size;
+            TextView tvAudioSize = (TextView)rootView.findViewById(R.id.tv_audio_size);
             if (tvAudioSize != null) {
                // rootLayout is passed twice, filling both the root and rootLayout fields.
                return new AudioAdapterItemBinding(rootLayout, mainView, rootLayout, tvAudio, tvAudioSize);

@@ -29,11 +29,11 @@ public final class AudioFolderItemBinding {
       // The cast runs before the lookups, so a root that is not a LinearLayout throws
       // ClassCastException rather than the missing-view error.
       LinearLayout rootLayout = (LinearLayout)rootView;
-      int id = R.ViewIds.tv_folder;
-      TextView tvFolder = (TextView)rootView.findViewById(R.ViewIds.tv_folder);
+      int id = R.id.tv_folder;
+      TextView tvFolder = (TextView)rootView.findViewById(R.id.tv_folder);
       if (tvFolder != null) {
-         id = R.ViewIds.tv_folder2;
-         TextView tvFolder2 = (TextView)rootView.findViewById(R.ViewIds.tv_folder2);
+         id = R.id.tv_folder2;
+         TextView tvFolder2 = (TextView)rootView.findViewById(R.id.tv_folder2);
          if (tvFolder2 != null) {
             return new AudioFolderItemBinding((LinearLayout)rootView, rootLayout, tvFolder, tvFolder2);
          }

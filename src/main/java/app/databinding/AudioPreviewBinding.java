@@ -79,10 +79,10 @@ public final class AudioPreviewBinding {
   public final LinearLayout llPlaylist;
 
   @NonNull
-  public final NativeAdSimpleBinding llShimmerBanner;
+  public final ShimmerTextAdBinding llShimmerBanner;
 
   @NonNull
-  public final ShimmerNativeBinding llShimmerNative;
+  public final NativeAdSimpleBinding llShimmerNative;
 
   @NonNull
   public final LinearLayout loading;
@@ -134,8 +134,8 @@ public final class AudioPreviewBinding {
       @NonNull ImageView btnvolumUnmute, @NonNull ImageView btnvolumeMute, @NonNull CardView card,
       @NonNull FrameLayout flAd1, @NonNull ImageHeaderBinding header,
       @NonNull NativeAdBinding includenative, @NonNull LinearLayout llMediaController,
-      @NonNull LinearLayout llPlaylist, @NonNull NativeAdSimpleBinding llShimmerBanner,
-      @NonNull ShimmerNativeBinding llShimmerNative, @NonNull LinearLayout loading,
+      @NonNull LinearLayout llPlaylist, @NonNull ShimmerTextAdBinding llShimmerBanner,
+      @NonNull NativeAdSimpleBinding llShimmerNative, @NonNull LinearLayout loading,
       @NonNull FrameLayout nativeContainer1, @NonNull RecyclerView rvImageViewPager,
       @NonNull FrameLayout rvView, @NonNull TextView txtEndDuration,
       @NonNull TextView txtStartDuration, @NonNull TextView txtVideoTitle,
@@ -345,20 +345,20 @@ public final class AudioPreviewBinding {
       }
 
       id = R.id.ll_shimmer_banner;
-      // ll_shimmer_banner is wrapped as a NativeAdSimpleBinding and ll_shimmer_native as a
-      // ShimmerNativeBinding. The two includes use different binding types here.
+      // ll_shimmer_banner is wrapped as a ShimmerTextAdBinding and ll_shimmer_native as a
+      // NativeAdSimpleBinding, as in VideoPreviewBinding.
       View llShimmerBanner = rootView.findViewById(id);
       if (llShimmerBanner == null) {
         break missingId;
       }
-      NativeAdSimpleBinding binding_llShimmerBanner = NativeAdSimpleBinding.bind(llShimmerBanner);
+      ShimmerTextAdBinding binding_llShimmerBanner = ShimmerTextAdBinding.bind(llShimmerBanner);
 
       id = R.id.ll_shimmer_native;
       View llShimmerNative = rootView.findViewById(id);
       if (llShimmerNative == null) {
         break missingId;
       }
-      ShimmerNativeBinding binding_llShimmerNative = ShimmerNativeBinding.bind(llShimmerNative);
+      NativeAdSimpleBinding binding_llShimmerNative = NativeAdSimpleBinding.bind(llShimmerNative);
 
       id = R.id.loading;
       LinearLayout loading = rootView.findViewById(id);

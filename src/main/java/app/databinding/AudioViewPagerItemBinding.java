@@ -81,13 +81,13 @@ public final class AudioViewPagerItemBinding {
         // id holds the last looked-up view ID so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.MainView;
+            id = R.id.MainView;
             CardView MainView = rootView.findViewById(id);
             if (MainView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_select;
+            id = R.id.iv_select;
             ImageView ivSelect = rootView.findViewById(id);
             if (ivSelect == null) {
                 break missingId;
@@ -99,19 +99,19 @@ public final class AudioViewPagerItemBinding {
 
             // The view whose ID is llSelected is held as llSelected1. The llSelected field is the
             // root itself.
-            id = R.ViewIds.llSelected;
+            id = R.id.llSelected;
             LinearLayout llSelected1 = rootView.findViewById(id);
             if (llSelected1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_audio;
+            id = R.id.tv_audio;
             TextView tvAudio = rootView.findViewById(id);
             if (tvAudio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_audio_size;
+            id = R.id.tv_audio_size;
             TextView tvAudioSize = rootView.findViewById(id);
             if (tvAudioSize == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class FolderItemBinding {
             // built for it.
             RelativeLayout llImage = (RelativeLayout) rootView;
 
-            id = R.ViewIds.iv_image;
+            id = R.id.iv_image;
             ImageView ivImage = rootView.findViewById(id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_select;
+            id = R.id.rl_select;
             RelativeLayout rlSelect = rootView.findViewById(id);
             if (rlSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_folder;
+            id = R.id.tv_folder;
             TextView tvFolder = rootView.findViewById(id);
             if (tvFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_folder2;
+            id = R.id.tv_folder2;
             TextView tvFolder2 = rootView.findViewById(id);
             if (tvFolder2 == null) {
                 break missingId;

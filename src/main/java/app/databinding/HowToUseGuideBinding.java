@@ -35,25 +35,25 @@ public final class HowToUseGuideBinding {
     * the final cast throws ClassCastException.
     */
    public static HowToUseGuideBinding bind(View rootView) {
-      int id = R.ViewIds.fl_ad1;
-      FrameLayout flAd1 = (FrameLayout)rootView.findViewById(R.ViewIds.fl_ad1);
+      int id = R.id.fl_ad1;
+      FrameLayout flAd1 = (FrameLayout)rootView.findViewById(R.id.fl_ad1);
       if (flAd1 != null) {
-         id = R.ViewIds.header;
-         View header = rootView.findViewById(R.ViewIds.header);
+         id = R.id.header;
+         View header = rootView.findViewById(R.id.header);
          if (header != null) {
             BackHeaderBinding headerBinding = BackHeaderBinding.bind(header);
-            id = R.ViewIds.ll_shimmer_banner;
+            id = R.id.ll_shimmer_banner;
             // The header variable is reused for later lookups. headerBinding already holds the
             // header, so this does not change what the header field receives.
-            header = rootView.findViewById(R.ViewIds.ll_shimmer_banner);
+            header = rootView.findViewById(R.id.ll_shimmer_banner);
             if (header != null) {
                ShimmerTextAdBinding shimmerBannerBinding = ShimmerTextAdBinding.bind(header);
-               id = R.ViewIds.ll_shimmer_native;
-               header = rootView.findViewById(R.ViewIds.ll_shimmer_native);
+               id = R.id.ll_shimmer_native;
+               header = rootView.findViewById(R.id.ll_shimmer_native);
                if (header != null) {
                   NativeAdSimpleBinding shimmerNativeBinding = NativeAdSimpleBinding.bind(header);
-                  id = R.ViewIds.native_container1;
-                  FrameLayout nativeContainer = (FrameLayout)rootView.findViewById(R.ViewIds.native_container1);
+                  id = R.id.native_container1;
+                  FrameLayout nativeContainer = (FrameLayout)rootView.findViewById(R.id.native_container1);
                   if (nativeContainer != null) {
                      return new HowToUseGuideBinding((RelativeLayout)rootView, flAd1, headerBinding, shimmerBannerBinding, shimmerNativeBinding, nativeContainer);
                   }

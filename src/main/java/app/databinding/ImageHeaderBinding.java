@@ -32,17 +32,17 @@ public final class ImageHeaderBinding {
       // The cast runs before any lookup, so a root that is not a RelativeLayout throws
       // ClassCastException rather than the missing-view error.
       RelativeLayout rootLayout = (RelativeLayout)rootView;
-      int id = R.ViewIds.imgBack;
-      ImageView imgBack = (ImageView)rootView.findViewById(R.ViewIds.imgBack);
+      int id = R.id.imgBack;
+      ImageView imgBack = (ImageView)rootView.findViewById(R.id.imgBack);
       if (imgBack != null) {
-         id = R.ViewIds.imgCastDevice;
-         ImageView imgCastDevice = (ImageView)rootView.findViewById(R.ViewIds.imgCastDevice);
+         id = R.id.imgCastDevice;
+         ImageView imgCastDevice = (ImageView)rootView.findViewById(R.id.imgCastDevice);
          if (imgCastDevice != null) {
-            id = R.ViewIds.imgManual;
-            ImageView imgManual = (ImageView)rootView.findViewById(R.ViewIds.imgManual);
+            id = R.id.imgManual;
+            ImageView imgManual = (ImageView)rootView.findViewById(R.id.imgManual);
             if (imgManual != null) {
-               id = R.ViewIds.tvHeaderTitle;
-               TextView tvHeaderTitle = (TextView)rootView.findViewById(R.ViewIds.tvHeaderTitle);
+               id = R.id.tvHeaderTitle;
+               TextView tvHeaderTitle = (TextView)rootView.findViewById(R.id.tvHeaderTitle);
                if (tvHeaderTitle != null) {
                   return new ImageHeaderBinding((RelativeLayout)rootView, rootLayout, imgBack, imgCastDevice, imgManual, tvHeaderTitle);
                }

@@ -77,75 +77,75 @@ public final class ImagePreviewBinding {
     * instead of the missing-view error.
     */
    public static ImagePreviewBinding bind(View rootView) {
-      int id = R.ViewIds.TimerView;
-      LinearLayout timerView = (LinearLayout)rootView.findViewById(R.ViewIds.TimerView);
+      int id = R.id.TimerView;
+      LinearLayout timerView = (LinearLayout)rootView.findViewById(R.id.TimerView);
       if (timerView != null) {
-         id = R.ViewIds.ViewUnClick;
-         View viewUnClick = rootView.findViewById(R.ViewIds.ViewUnClick);
+         id = R.id.ViewUnClick;
+         View viewUnClick = rootView.findViewById(R.id.ViewUnClick);
          if (viewUnClick != null) {
-            id = R.ViewIds.Viewpager_playNext;
-            ImageView viewpagerPlayNext = (ImageView)rootView.findViewById(R.ViewIds.Viewpager_playNext);
+            id = R.id.Viewpager_playNext;
+            ImageView viewpagerPlayNext = (ImageView)rootView.findViewById(R.id.Viewpager_playNext);
             if (viewpagerPlayNext != null) {
-               id = R.ViewIds.Viewpager_playPrevious;
-               ImageView viewpagerPlayPrevious = (ImageView)rootView.findViewById(R.ViewIds.Viewpager_playPrevious);
+               id = R.id.Viewpager_playPrevious;
+               ImageView viewpagerPlayPrevious = (ImageView)rootView.findViewById(R.id.Viewpager_playPrevious);
                if (viewpagerPlayPrevious != null) {
-                  id = R.ViewIds.card;
-                  CardView card = (CardView)rootView.findViewById(R.ViewIds.card);
+                  id = R.id.card;
+                  CardView card = (CardView)rootView.findViewById(R.id.card);
                   if (card != null) {
-                     id = R.ViewIds.fl_ad1;
-                     FrameLayout flAd1 = (FrameLayout)rootView.findViewById(R.ViewIds.fl_ad1);
+                     id = R.id.fl_ad1;
+                     FrameLayout flAd1 = (FrameLayout)rootView.findViewById(R.id.fl_ad1);
                      if (flAd1 != null) {
-                        id = R.ViewIds.header;
-                        View header = rootView.findViewById(R.ViewIds.header);
+                        id = R.id.header;
+                        View header = rootView.findViewById(R.id.header);
                         if (header != null) {
                            // Nested bindings run as soon as their include is found. A view missing
                            // inside the header therefore throws from ImageHeaderBinding.bind
                            // before any later id here is checked.
                            ImageHeaderBinding headerBinding = ImageHeaderBinding.bind(header);
-                           id = R.ViewIds.includenative;
-                           View includenative = rootView.findViewById(R.ViewIds.includenative);
+                           id = R.id.includenative;
+                           View includenative = rootView.findViewById(R.id.includenative);
                            if (includenative != null) {
                               NativeAdBinding includenativeBinding = NativeAdBinding.bind(includenative);
-                              id = R.ViewIds.ll_shimmer_banner;
-                              View llShimmerBanner = rootView.findViewById(R.ViewIds.ll_shimmer_banner);
+                              id = R.id.ll_shimmer_banner;
+                              View llShimmerBanner = rootView.findViewById(R.id.ll_shimmer_banner);
                               if (llShimmerBanner != null) {
                                  ShimmerTextAdBinding shimmerBannerBinding = ShimmerTextAdBinding.bind(llShimmerBanner);
-                                 id = R.ViewIds.ll_shimmer_native;
+                                 id = R.id.ll_shimmer_native;
                                  // The llShimmerBanner variable is reused for the native shimmer
                                  // lookup. shimmerBannerBinding already holds the banner binding,
                                  // so the banner field is unaffected.
-                                 llShimmerBanner = rootView.findViewById(R.ViewIds.ll_shimmer_native);
+                                 llShimmerBanner = rootView.findViewById(R.id.ll_shimmer_native);
                                  if (llShimmerBanner != null) {
                                     NativeAdSimpleBinding shimmerNativeBinding = NativeAdSimpleBinding.bind(llShimmerBanner);
-                                    id = R.ViewIds.loading;
-                                    LinearLayout loading = (LinearLayout)rootView.findViewById(R.ViewIds.loading);
+                                    id = R.id.loading;
+                                    LinearLayout loading = (LinearLayout)rootView.findViewById(R.id.loading);
                                     if (loading != null) {
-                                       id = R.ViewIds.native_container1;
-                                       FrameLayout nativeContainer = (FrameLayout)rootView.findViewById(R.ViewIds.native_container1);
+                                       id = R.id.native_container1;
+                                       FrameLayout nativeContainer = (FrameLayout)rootView.findViewById(R.id.native_container1);
                                        if (nativeContainer != null) {
-                                          id = R.ViewIds.playNext;
-                                          ImageView playNext = (ImageView)rootView.findViewById(R.ViewIds.playNext);
+                                          id = R.id.playNext;
+                                          ImageView playNext = (ImageView)rootView.findViewById(R.id.playNext);
                                           if (playNext != null) {
-                                             id = R.ViewIds.playPrevious;
-                                             ImageView playPrevious = (ImageView)rootView.findViewById(R.ViewIds.playPrevious);
+                                             id = R.id.playPrevious;
+                                             ImageView playPrevious = (ImageView)rootView.findViewById(R.id.playPrevious);
                                              if (playPrevious != null) {
-                                                id = R.ViewIds.playSlideShowStart;
-                                                ImageView playSlideShowStart = (ImageView)rootView.findViewById(R.ViewIds.playSlideShowStart);
+                                                id = R.id.playSlideShowStart;
+                                                ImageView playSlideShowStart = (ImageView)rootView.findViewById(R.id.playSlideShowStart);
                                                 if (playSlideShowStart != null) {
-                                                   id = R.ViewIds.playSlideShowStop;
-                                                   ImageView playSlideShowStop = (ImageView)rootView.findViewById(R.ViewIds.playSlideShowStop);
+                                                   id = R.id.playSlideShowStop;
+                                                   ImageView playSlideShowStop = (ImageView)rootView.findViewById(R.id.playSlideShowStop);
                                                    if (playSlideShowStop != null) {
-                                                      id = R.ViewIds.rvImageViewPager;
-                                                      RecyclerView rvImageViewPager = (RecyclerView)rootView.findViewById(R.ViewIds.rvImageViewPager);
+                                                      id = R.id.rvImageViewPager;
+                                                      RecyclerView rvImageViewPager = (RecyclerView)rootView.findViewById(R.id.rvImageViewPager);
                                                       if (rvImageViewPager != null) {
-                                                         id = R.ViewIds.rvView;
-                                                         FrameLayout rvView = (FrameLayout)rootView.findViewById(R.ViewIds.rvView);
+                                                         id = R.id.rvView;
+                                                         FrameLayout rvView = (FrameLayout)rootView.findViewById(R.id.rvView);
                                                          if (rvView != null) {
-                                                            id = R.ViewIds.txtTimer;
-                                                            TextView txtTimer = (TextView)rootView.findViewById(R.ViewIds.txtTimer);
+                                                            id = R.id.txtTimer;
+                                                            TextView txtTimer = (TextView)rootView.findViewById(R.id.txtTimer);
                                                             if (txtTimer != null) {
-                                                               id = R.ViewIds.viewPagerMain;
-                                                               ViewPager viewPagerMain = (ViewPager)rootView.findViewById(R.ViewIds.viewPagerMain);
+                                                               id = R.id.viewPagerMain;
+                                                               ViewPager viewPagerMain = (ViewPager)rootView.findViewById(R.id.viewPagerMain);
                                                                if (viewPagerMain != null) {
                                                                   // The root is cast only here, after all twenty
                                                                   // lookups have succeeded.

@@ -41,34 +41,34 @@ public final class LanguageBinding {
     * here are checked.
     */
    public static LanguageBinding bind(View rootView) {
-      int id = R.ViewIds.fl_ad1;
-      FrameLayout flAd1 = (FrameLayout)rootView.findViewById(R.ViewIds.fl_ad1);
+      int id = R.id.fl_ad1;
+      FrameLayout flAd1 = (FrameLayout)rootView.findViewById(R.id.fl_ad1);
       if (flAd1 != null) {
-         id = R.ViewIds.header;
-         View header = rootView.findViewById(R.ViewIds.header);
+         id = R.id.header;
+         View header = rootView.findViewById(R.id.header);
          if (header != null) {
             LanguageHeaderBinding headerBinding = LanguageHeaderBinding.bind(header);
-            id = R.ViewIds.includenative;
+            id = R.id.includenative;
             // header is reused for each later include. headerBinding has already captured the
             // header, so these reassignments do not change the header field.
-            header = rootView.findViewById(R.ViewIds.includenative);
+            header = rootView.findViewById(R.id.includenative);
             if (header != null) {
                // The includeNative field is bound from the includenative id.
                NativeAdBinding includeNativeBinding = NativeAdBinding.bind(header);
-               id = R.ViewIds.languageRecyclerview;
-               RecyclerView languageRecyclerview = (RecyclerView)rootView.findViewById(R.ViewIds.languageRecyclerview);
+               id = R.id.languageRecyclerview;
+               RecyclerView languageRecyclerview = (RecyclerView)rootView.findViewById(R.id.languageRecyclerview);
                if (languageRecyclerview != null) {
-                  id = R.ViewIds.ll_shimmer;
-                  header = rootView.findViewById(R.ViewIds.ll_shimmer);
+                  id = R.id.ll_shimmer;
+                  header = rootView.findViewById(R.id.ll_shimmer);
                   if (header != null) {
                      NativeAdFullBinding shimmerBinding = NativeAdFullBinding.bind(header);
-                     id = R.ViewIds.ll_shimmer_banner;
-                     header = rootView.findViewById(R.ViewIds.ll_shimmer_banner);
+                     id = R.id.ll_shimmer_banner;
+                     header = rootView.findViewById(R.id.ll_shimmer_banner);
                      if (header != null) {
                         NativeAdFullBinding shimmerBannerBinding = NativeAdFullBinding.bind(header);
-                        id = R.ViewIds.native_container1;
+                        id = R.id.native_container1;
                         // nativeContainer is bound from the native_container1 id.
-                        FrameLayout nativeContainer = (FrameLayout)rootView.findViewById(R.ViewIds.native_container1);
+                        FrameLayout nativeContainer = (FrameLayout)rootView.findViewById(R.id.native_container1);
                         if (nativeContainer != null) {
                            return new LanguageBinding((RelativeLayout)rootView, flAd1, headerBinding, includeNativeBinding, languageRecyclerview, shimmerBinding, shimmerBannerBinding, nativeContainer);
                         }

@@ -30,14 +30,14 @@ public final class ManualHeaderBinding {
       // The cast runs first, so a root that is not a RelativeLayout throws ClassCastException
       // before any lookup. rootLayout and rootView are then the same object.
       RelativeLayout rootLayout = (RelativeLayout)rootView;
-      int id = R.ViewIds.imgBack;
-      ImageView imgBack = (ImageView)rootView.findViewById(R.ViewIds.imgBack);
+      int id = R.id.imgBack;
+      ImageView imgBack = (ImageView)rootView.findViewById(R.id.imgBack);
       if (imgBack != null) {
-         id = R.ViewIds.imgManual;
-         ImageView imgManual = (ImageView)rootView.findViewById(R.ViewIds.imgManual);
+         id = R.id.imgManual;
+         ImageView imgManual = (ImageView)rootView.findViewById(R.id.imgManual);
          if (imgManual != null) {
-            id = R.ViewIds.tvHeaderTitle;
-            TextView tvHeaderTitle = (TextView)rootView.findViewById(R.ViewIds.tvHeaderTitle);
+            id = R.id.tvHeaderTitle;
+            TextView tvHeaderTitle = (TextView)rootView.findViewById(R.id.tvHeaderTitle);
             if (tvHeaderTitle != null) {
                return new ManualHeaderBinding((RelativeLayout)rootView, rootLayout, imgBack, imgManual, tvHeaderTitle);
             }

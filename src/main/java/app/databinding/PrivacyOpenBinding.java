@@ -25,11 +25,11 @@ public final class PrivacyOpenBinding {
    }
 
    public static PrivacyOpenBinding bind(View rootView) {
-      int id = R.ViewIds.llprogress;
-      LinearLayout llProgress = (LinearLayout)rootView.findViewById(R.ViewIds.llprogress);
+      int id = R.id.llprogress;
+      LinearLayout llProgress = (LinearLayout)rootView.findViewById(R.id.llprogress);
       if (llProgress != null) {
-         id = R.ViewIds.webview;
-         WebView webView = (WebView)rootView.findViewById(R.ViewIds.webview);
+         id = R.id.webview;
+         WebView webView = (WebView)rootView.findViewById(R.id.webview);
          if (webView != null) {
             // The root is cast only after both lookups succeed. A missing view is therefore
             // reported before a wrong root type.

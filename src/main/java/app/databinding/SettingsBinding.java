@@ -182,49 +182,49 @@ public final class SettingsBinding {
         // Lookups run in a fixed order and stop at the first missing view. Only that one ID is
         // reported, even if several are absent.
         missingId: {
-            id = R.ViewIds.frwdCastGuide;
+            id = R.id.frwdCastGuide;
             ImageView frwdCastGuide = rootView.findViewById(id);
             if (frwdCastGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frwdFeedback;
+            id = R.id.frwdFeedback;
             ImageView frwdFeedback = rootView.findViewById(id);
             if (frwdFeedback == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frwdLangu;
+            id = R.id.frwdLangu;
             ImageView frwdLangu = rootView.findViewById(id);
             if (frwdLangu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frwdPrivacy;
+            id = R.id.frwdPrivacy;
             ImageView frwdPrivacy = rootView.findViewById(id);
             if (frwdPrivacy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frwdRate;
+            id = R.id.frwdRate;
             ImageView frwdRate = rootView.findViewById(id);
             if (frwdRate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frwdShare;
+            id = R.id.frwdShare;
             ImageView frwdShare = rootView.findViewById(id);
             if (frwdShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frwdTimer;
+            id = R.id.frwdTimer;
             ImageView frwdTimer = rootView.findViewById(id);
             if (frwdTimer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             View header = rootView.findViewById(id);
             if (header == null) {
                 break missingId;
@@ -233,97 +233,97 @@ public final class SettingsBinding {
             // nested bind throws propagates before later IDs here are checked.
             BackHeaderBinding headerBinding = BackHeaderBinding.bind(header);
 
-            id = R.ViewIds.imgCastGuide;
+            id = R.id.imgCastGuide;
             ImageView imgCastGuide = rootView.findViewById(id);
             if (imgCastGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgFeedback;
+            id = R.id.imgFeedback;
             ImageView imgFeedback = rootView.findViewById(id);
             if (imgFeedback == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgLangu;
+            id = R.id.imgLangu;
             ImageView imgLangu = rootView.findViewById(id);
             if (imgLangu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgPrivacy;
+            id = R.id.imgPrivacy;
             ImageView imgPrivacy = rootView.findViewById(id);
             if (imgPrivacy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgRate;
+            id = R.id.imgRate;
             ImageView imgRate = rootView.findViewById(id);
             if (imgRate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgShare;
+            id = R.id.imgShare;
             ImageView imgShare = rootView.findViewById(id);
             if (imgShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgTimer;
+            id = R.id.imgTimer;
             ImageView imgTimer = rootView.findViewById(id);
             if (imgTimer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llCastGuide;
+            id = R.id.llCastGuide;
             RelativeLayout llCastGuide = rootView.findViewById(id);
             if (llCastGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llFeedback;
+            id = R.id.llFeedback;
             RelativeLayout llFeedback = rootView.findViewById(id);
             if (llFeedback == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llLanguage;
+            id = R.id.llLanguage;
             RelativeLayout llLanguage = rootView.findViewById(id);
             if (llLanguage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPrivacy;
+            id = R.id.llPrivacy;
             RelativeLayout llPrivacy = rootView.findViewById(id);
             if (llPrivacy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llRate;
+            id = R.id.llRate;
             RelativeLayout llRate = rootView.findViewById(id);
             if (llRate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llShare;
+            id = R.id.llShare;
             RelativeLayout llShare = rootView.findViewById(id);
             if (llShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llTimer;
+            id = R.id.llTimer;
             RelativeLayout llTimer = rootView.findViewById(id);
             if (llTimer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.selectedLang;
+            id = R.id.selectedLang;
             TextView selectedLang = rootView.findViewById(id);
             if (selectedLang == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.selectedTimer;
+            id = R.id.selectedTimer;
             TextView selectedTimer = rootView.findViewById(id);
             if (selectedTimer == null) {
                 break missingId;

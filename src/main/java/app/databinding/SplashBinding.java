@@ -54,7 +54,7 @@ public final class SplashBinding {
         // exists but the root is not a RelativeLayout, the cast below throws ClassCastException
         // instead.
         missingId: {
-            id = R.ViewIds.main;
+            id = R.id.main;
             LottieAnimationView main = rootView.findViewById(id);
             if (main == null) {
                 break missingId;

@@ -215,103 +215,103 @@ public final class VideoPreviewBinding {
         // Only the earliest missing ID in this order is reported, even if later ones are also
         // absent.
         missingId: {
-            id = R.ViewIds.ViewUnClick;
+            id = R.id.ViewUnClick;
             View ViewUnClick = rootView.findViewById(id);
             if (ViewUnClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Viewpager_playNext;
+            id = R.id.Viewpager_playNext;
             ImageView ViewpagerPlayNext = rootView.findViewById(id);
             if (ViewpagerPlayNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Viewpager_playPrevious;
+            id = R.id.Viewpager_playPrevious;
             ImageView ViewpagerPlayPrevious = rootView.findViewById(id);
             if (ViewpagerPlayPrevious == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnForward10s;
+            id = R.id.btnForward10s;
             ImageView btnForward10s = rootView.findViewById(id);
             if (btnForward10s == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnNext;
+            id = R.id.btnNext;
             ImageView btnNext = rootView.findViewById(id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnPauseVideo;
+            id = R.id.btnPauseVideo;
             ImageView btnPauseVideo = rootView.findViewById(id);
             if (btnPauseVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnPlayVideo;
+            id = R.id.btnPlayVideo;
             ImageView btnPlayVideo = rootView.findViewById(id);
             if (btnPlayVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnPrevious;
+            id = R.id.btnPrevious;
             ImageView btnPrevious = rootView.findViewById(id);
             if (btnPrevious == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnRewind10s;
+            id = R.id.btnRewind10s;
             ImageView btnRewind10s = rootView.findViewById(id);
             if (btnRewind10s == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnVolumeDown;
+            id = R.id.btnVolumeDown;
             ImageView btnVolumeDown = rootView.findViewById(id);
             if (btnVolumeDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnVolumeUp;
+            id = R.id.btnVolumeUp;
             ImageView btnVolumeUp = rootView.findViewById(id);
             if (btnVolumeUp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnplaylist;
+            id = R.id.btnplaylist;
             ImageView btnplaylist = rootView.findViewById(id);
             if (btnplaylist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnvolumUnmute;
+            id = R.id.btnvolumUnmute;
             ImageView btnvolumUnmute = rootView.findViewById(id);
             if (btnvolumUnmute == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnvolumeMute;
+            id = R.id.btnvolumeMute;
             ImageView btnvolumeMute = rootView.findViewById(id);
             if (btnvolumeMute == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card;
+            id = R.id.card;
             CardView card = rootView.findViewById(id);
             if (card == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_ad1;
+            id = R.id.fl_ad1;
             FrameLayout adContainer = rootView.findViewById(id);
             if (adContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             View header = rootView.findViewById(id);
             if (header == null) {
                 break missingId;
@@ -320,7 +320,7 @@ public final class VideoPreviewBinding {
             // immediately. Anything that bind throws propagates before the later lookups run.
             ImageHeaderBinding headerBinding = ImageHeaderBinding.bind(header);
 
-            id = R.ViewIds.includenative;
+            id = R.id.includenative;
             View includenative = rootView.findViewById(id);
             if (includenative == null) {
                 break missingId;
@@ -328,19 +328,19 @@ public final class VideoPreviewBinding {
             // Same pattern as the header: the nested bind runs before the remaining lookups.
             NativeAdBinding includenativeBinding = NativeAdBinding.bind(includenative);
 
-            id = R.ViewIds.llMediaController;
+            id = R.id.llMediaController;
             LinearLayout llMediaController = rootView.findViewById(id);
             if (llMediaController == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPlaylist;
+            id = R.id.llPlaylist;
             LinearLayout llPlaylist = rootView.findViewById(id);
             if (llPlaylist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_shimmer_banner;
+            id = R.id.ll_shimmer_banner;
             View llShimmerBanner = rootView.findViewById(id);
             if (llShimmerBanner == null) {
                 break missingId;
@@ -349,7 +349,7 @@ public final class VideoPreviewBinding {
             // kept as a plain view.
             ShimmerTextAdBinding llShimmerBannerBinding = ShimmerTextAdBinding.bind(llShimmerBanner);
 
-            id = R.ViewIds.ll_shimmer_native;
+            id = R.id.ll_shimmer_native;
             View llShimmerNative = rootView.findViewById(id);
             if (llShimmerNative == null) {
                 break missingId;
@@ -358,55 +358,55 @@ public final class VideoPreviewBinding {
             // kept as a plain view.
             NativeAdSimpleBinding llShimmerNativeBinding = NativeAdSimpleBinding.bind(llShimmerNative);
 
-            id = R.ViewIds.loading;
+            id = R.id.loading;
             LinearLayout loading = rootView.findViewById(id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.native_container1;
+            id = R.id.native_container1;
             FrameLayout nativeContainer = rootView.findViewById(id);
             if (nativeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvImageViewPager;
+            id = R.id.rvImageViewPager;
             RecyclerView rvImageViewPager = rootView.findViewById(id);
             if (rvImageViewPager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvView;
+            id = R.id.rvView;
             FrameLayout rvView = rootView.findViewById(id);
             if (rvView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtEndDuration;
+            id = R.id.txtEndDuration;
             TextView txtEndDuration = rootView.findViewById(id);
             if (txtEndDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtStartDuration;
+            id = R.id.txtStartDuration;
             TextView txtStartDuration = rootView.findViewById(id);
             if (txtStartDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtVideoTitle;
+            id = R.id.txtVideoTitle;
             TextView txtVideoTitle = rootView.findViewById(id);
             if (txtVideoTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoSeeker;
+            id = R.id.videoSeeker;
             SeekBar videoSeeker = rootView.findViewById(id);
             if (videoSeeker == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPagerMain;
+            id = R.id.viewPagerMain;
             ViewPager viewPagerMain = rootView.findViewById(id);
             if (viewPagerMain == null) {
                 break missingId;

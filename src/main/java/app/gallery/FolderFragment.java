@@ -45,8 +45,8 @@ public class FolderFragment extends Fragment {
     }
 
     @Override
-    public void R0(Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FolderFragment extends Fragment {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = AlbumVideoBinding.inflate(inflater, container, false);
-        configManager = new AppPreferences(n());
+        configManager = new AppPreferences(getActivity());
 
         listener = new ImageAdapter.OnItemClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class FolderFragment extends Fragment {
 
                 // The folder screen opens only from the interstitial's close callback. Position
                 // indexes AudioDataHolder.folders, the list the adapter shows.
-                AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+                AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(n(), FoldersImageActivity.class);
+                        Intent intent = new Intent(getActivity(), FoldersImageActivity.class);
                         intent.putExtra("Position", position);
                         startActivity(intent);
                     }
@@ -85,27 +85,27 @@ public class FolderFragment extends Fragment {
         // strings, so only an exact "true" picks a native slot.
         if (AudioDataHolder.folders.size() > 2) {
             if (configManager.getAdsObject() != null) {
-                if (configManager.getAdsObject().getFolderNativeFlag().equals("true")) {
+                if (configManager.getAdsObject().getIsNativeAlbum().equals("true")) {
 
                     // Any NativeBannerFlag other than exactly "false" takes the native-banner
                     // path.
-                    if (configManager.getAdsObject().getNativeBannerFlag().equals("false")) {
+                    if (configManager.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                         binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(n()).showNativeAd(n(),
-                                configManager.getAdsObject().getFolderNativeId(),
-                                binding.nativeAdContainer.nativeDetailContainer,
-                                binding.nativeAdContainer.bannerContainer,
-                                binding.nativeAdContainer.shimmerLayout,
-                                binding.nativeAdContainer.nativeShimmerFrame);
+                        AdManager.getInstance(getActivity()).showNativeAd(getActivity(),
+                                configManager.getAdsObject().getAds1NativeAlbum(),
+                                binding.nativeAd.nativeDetail,
+                                binding.nativeAd.addcontain,
+                                binding.nativeAd.bannerNative,
+                                binding.nativeAd.flShimemr);
                     } else {
                         // An empty folder native id hides both the shimmer and the container
                         // instead of loading.
-                        if (!configManager.getAdsObject().getFolderNativeId().equals("")) {
+                        if (!configManager.getAdsObject().getAds1NativeAlbum().equals("")) {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                            AdManager.getInstance(n()).showNativeBannerWithLoad(
+                            AdManager.getInstance(getActivity()).showNativeBannerWithLoad(
                                     binding.getRoot().findViewById(R.id.native_container1),
                                     binding.getRoot().findViewById(R.id.ll_shimmer_native),
-                                    configManager.getAdsObject().getFolderNativeId());
+                                    configManager.getAdsObject().getAds1NativeAlbum());
                         } else {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                             binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -115,10 +115,10 @@ public class FolderFragment extends Fragment {
                 } else { // Banner Ad work
 
                     binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(n()).showBanner(n(),
+                    AdManager.getInstance(getActivity()).showCachedBanner(getActivity(),
                             binding.getRoot().findViewById(R.id.native_container1),
                             binding.getRoot().findViewById(R.id.ll_shimmer_banner),
-                            configManager.getAdsObject().getFolderBannerId(),
+                            configManager.getAdsObject().getAds1BannerAlbum(),
                             1
                     );
 
@@ -152,7 +152,7 @@ public class FolderFragment extends Fragment {
             // order of their newest image.
             String sortOrder = MediaStore.Images.Media.DATE_TAKEN + " DESC";
 
-            Cursor cursor = n().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
+            Cursor cursor = getActivity().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
 
             int pathDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             int bucketNameDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -161,6 +161,7 @@ public class FolderFragment extends Fragment {
             // so every image without a bucket name becomes a folder of its own.
             while (cursor.moveToNext()) {
                 String photo_path = cursor.getString(pathDex);
+                bucketFound = false;
                 if (AudioDataHolder.folders.size() > 0) {
                     for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
                         final String album_folder_name = cursor.getString(bucketNameDex);
@@ -206,15 +207,15 @@ public class FolderFragment extends Fragment {
             // was gathered, and the grid is still built.
             e.getMessage();
         }
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(n(), 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        adapter = new ImageAdapter(n(), AudioDataHolder.folders, listener);
+        adapter = new ImageAdapter(getActivity(), AudioDataHolder.folders, listener);
         binding.recyclerView.setAdapter(adapter);
         return AudioDataHolder.folders;
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

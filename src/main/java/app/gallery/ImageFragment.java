@@ -52,8 +52,8 @@ public class ImageFragment extends Fragment {
     }
 
     @Override
-    public void R0(Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ImageFragment extends Fragment {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = AllVideoBinding.inflate(inflater, container, false);
-        configManager = new AppPreferences(n());
+        configManager = new AppPreferences(getActivity());
 
         listener = new UrlImageAdapter.OnItemClickListener() {
             @Override
@@ -70,22 +70,22 @@ public class ImageFragment extends Fragment {
                 // Only a null device is checked here, while onActivityResult also requires
                 // isConnected().
                 if (App.connectedDevice != null) {
-                    AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+                    AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                         @Override
                         public void onAdClosed() {
                             // Position indexes AudioDataHolder.imagePaths, the flattened list the
                             // adapter shows.
-                            startActivity((new Intent(n(), OnlyImagePreviewActivity.class))
+                            startActivity((new Intent(getActivity(), OnlyImagePreviewActivity.class))
                                     .putExtra("Position", position));
                         }
                     });
                 } else {
-                    AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+                    AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                         @Override
                         public void onAdClosed() {
                             // Request code 1001 must match the check in onActivityResult, which
                             // resumes the preview.
-                            startActivityForResult(new Intent(n(), ConnectionActivity.class), 1001);
+                            startActivityForResult(new Intent(getActivity(), ConnectionActivity.class), 1001);
                         }
                     });
                 }
@@ -104,27 +104,27 @@ public class ImageFragment extends Fragment {
         // strings, so only an exact "true" picks a native slot.
         if (AudioDataHolder.imagePaths.size() > 2) {
             if (configManager.getAdsObject() != null) {
-                if (configManager.getAdsObject().getImageNativeFlag().equals("true")) {
+                if (configManager.getAdsObject().getIsNativeAll().equals("true")) {
                     // Any NativeBannerFlag other than exactly "false" takes the native-banner
                     // path.
-                    if (configManager.getAdsObject().getNativeBannerFlag().equals("false")) {
+                    if (configManager.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                         binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(n()).showNativeAd(n(),
-                                configManager.getAdsObject().getImageNativeId(),
-                                binding.nativeAdContainer.nativeDetailContainer,
-                                binding.nativeAdContainer.bannerContainer,
-                                binding.nativeAdContainer.shimmerLayout,
-                                binding.nativeAdContainer.nativeShimmerFrame);
+                        AdManager.getInstance(getActivity()).showNativeAd(getActivity(),
+                                configManager.getAdsObject().getAds1NativeAll(),
+                                binding.nativeAd.nativeDetail,
+                                binding.nativeAd.addcontain,
+                                binding.nativeAd.bannerNative,
+                                binding.nativeAd.flShimemr);
                     } else {
 
                         // An empty image native id hides both the shimmer and the container
                         // instead of loading.
-                        if (!configManager.getAdsObject().getImageNativeId().equals("")) {
+                        if (!configManager.getAdsObject().getAds1NativeAll().equals("")) {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                            AdManager.getInstance(n()).showNativeBannerWithLoad(
+                            AdManager.getInstance(getActivity()).showNativeBannerWithLoad(
                                     binding.getRoot().findViewById(R.id.native_container1),
                                     binding.getRoot().findViewById(R.id.ll_shimmer_native),
-                                    configManager.getAdsObject().getImageNativeId());
+                                    configManager.getAdsObject().getAds1NativeAll());
 
                         } else {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
@@ -134,10 +134,10 @@ public class ImageFragment extends Fragment {
                 } else { // Banner Ad work
 
                     binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(n()).showBanner(n(),
+                    AdManager.getInstance(getActivity()).showCachedBanner(getActivity(),
                             binding.getRoot().findViewById(R.id.native_container1),
                             binding.getRoot().findViewById(R.id.ll_shimmer_banner),
-                            configManager.getAdsObject().getImageBannerId(),
+                            configManager.getAdsObject().getAds1BannerAll(),
                             1
 
                     );
@@ -159,7 +159,7 @@ public class ImageFragment extends Fragment {
             if (device != null) {
                 if (device.isConnected()) {
                     Log.e("TAG", "onActivityResult: Device is Connected");
-                    startActivity(new Intent(n(), OnlyImagePreviewActivity.class).putExtra("Position", selectedPosition));
+                    startActivity(new Intent(getActivity(), OnlyImagePreviewActivity.class).putExtra("Position", selectedPosition));
                 } else {
                     Log.e("TAG", "onActivityResult: No Connected Device");
                 }
@@ -189,7 +189,7 @@ public class ImageFragment extends Fragment {
             // order of their newest image.
             String sortOrder = MediaStore.Images.Media.DATE_TAKEN + " DESC";
 
-            Cursor cursor = n().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
+            Cursor cursor = getActivity().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
 
             int pathDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             int bucketNameDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -198,6 +198,7 @@ public class ImageFragment extends Fragment {
             // so every image without a bucket name becomes a folder of its own.
             while (cursor.moveToNext()) {
                 String photo_path = cursor.getString(pathDex);
+                bucketFound = false;
                 if (AudioDataHolder.folders.size() > 0) {
                     for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
                         final String album_folder_name = cursor.getString(bucketNameDex);
@@ -242,16 +243,16 @@ public class ImageFragment extends Fragment {
             // was gathered, and the grid is still built.
             e.getMessage();
         }
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(n(), 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        adapter = new UrlImageAdapter(n(), AudioDataHolder.imagePaths, listener, 0);
+        adapter = new UrlImageAdapter(getActivity(), AudioDataHolder.imagePaths, listener, 0);
         binding.recyclerView.setAdapter(adapter);
         return AudioDataHolder.folders;
     }
 
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,8 +1,8 @@
 package app.image;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class WrappedResource<T> implements Resource<T> {
     public final T value;

@@ -71,5 +71,10 @@ public class GlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     public ModelLoader<GlideUrl, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new GlideUrlLoader(cache);
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 }

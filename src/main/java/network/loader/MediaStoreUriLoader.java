@@ -69,5 +69,10 @@ public class MediaStoreUriLoader implements ModelLoader<Uri,
     public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new MediaStoreUriLoader(context);
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 }

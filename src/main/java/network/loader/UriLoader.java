@@ -59,5 +59,10 @@ public class UriLoader implements ModelLoader<Uri, InputStream> {
     public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new UriLoader(context);
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 }

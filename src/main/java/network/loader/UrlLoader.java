@@ -49,5 +49,10 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
       // InputStream loader is registered handles the load.
       return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 }

@@ -63,13 +63,14 @@ public class AudioFoldersFragment extends Fragment {
             int dataColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA);
             int bucketColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             int folderIndex = 0;
+            folderFound = false;
             while (cursor.moveToNext()) {
                 String path = cursor.getString(dataColumn);
                 // A linear search by bucket name that stops at the first match. The cost grows as
                 // rows times folders.
                 if (AudioDataHolder.folders.size() > 0) {
                     for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
-                        if (cursor.getString(bucketColumn) == null && AudioDataHolder.folders.get(i).getName() == null) {
+                        if (cursor.getString(bucketColumn) == null || AudioDataHolder.folders.get(i).getName() == null) {
                             folderFound = false;
                         } else {
                             if (AudioDataHolder.folders.get(i).getName().equals(cursor.getString(bucketColumn))) {
@@ -154,10 +155,10 @@ public class AudioFoldersFragment extends Fragment {
             @Override
             public void onItemClick(int position) {
 
-                // Navigation happens only inside onAdComplete.
+                // Navigation happens only inside onAdClosed.
                 AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                     @Override
-                    public void onAdComplete() {
+                    public void onAdClosed() {
                         Intent activity = new Intent(getActivity(), FoldersAudiosActivity.class);
                         // The grid index into AudioDataHolder.folders, read by the receiving
                         // activity as "Position".
@@ -180,20 +181,20 @@ public class AudioFoldersFragment extends Fragment {
 
         // Ads are placed only when there are more than two folders. The flags are compared as the
         // exact strings "true" and "false".
-        if (AudioDataHolder.folders.size() > 2) {
-            if (settings.getAdsObject().getAudioFolderNativeFlag().equals("true")) {
+        if (AudioDataHolder.folders.size() > 2 && settings.getAdsObject() != null) {
+            if (settings.getAdsObject().getIsNativeAlbum().equals("true")) {
                 // A NativeBannerFlag of "false" shows the full native ad. Any other value shows a
                 // native banner, or hides both containers when no native ID is set.
-                if (settings.getAdsObject().getNativeBannerFlag().equals("false")) {
+                if (settings.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
 
                     binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(getActivity()).showNativeAd(getActivity(), settings.getAdsObject().getAudioFolderNativeId(), binding.nativeAd.nativeDetailContainer, binding.nativeAd.bannerContainer, binding.nativeAd.shimmerLayout, binding.nativeAd.nativeShimmerFrame);
+                    AdManager.getInstance(getActivity()).showNativeAd(getActivity(), settings.getAdsObject().getAds1NativeAlbum(), binding.nativeAd.nativeDetail, binding.nativeAd.addcontain, binding.nativeAd.bannerNative, binding.nativeAd.flShimemr);
 
                 } else {
 
-                    if (!settings.getAdsObject().getAudioFolderNativeId().equals("")) {
+                    if (!settings.getAdsObject().getAds1NativeAlbum().equals("")) {
                         binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(getActivity()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getAudioFolderNativeId());
+                        AdManager.getInstance(getActivity()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getAds1NativeAlbum());
                     } else {
                         binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                         binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -203,7 +204,7 @@ public class AudioFoldersFragment extends Fragment {
             } else {
                 // Any AudioFolderNativeFlag other than "true" falls back to a banner.
                 binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                AdManager.getInstance(getActivity()).showBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1),binding.getRoot().findViewById(R.id.ll_shimmer_banner) ,settings.getAdsObject().getAudioFolderBannerId(),1);
+                AdManager.getInstance(getActivity()).showCachedBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1),binding.getRoot().findViewById(R.id.ll_shimmer_banner) ,settings.getAdsObject().getAds1BannerAlbum(),1);
             }
         }
         return binding.getRoot();

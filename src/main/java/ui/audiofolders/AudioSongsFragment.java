@@ -66,11 +66,12 @@ public class AudioSongsFragment extends Fragment {
             int dataColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA);
             int bucketColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             int folderIndex = 0;
+            folderFound = false;
             while (cursor.moveToNext()) {
                 String path = cursor.getString(dataColumn);
                 if (AudioDataHolder.folders.size() > 0) {
                     for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
-                        if (cursor.getString(bucketColumn) == null && AudioDataHolder.folders.get(i).getName() == null) {
+                        if (cursor.getString(bucketColumn) == null || AudioDataHolder.folders.get(i).getName() == null) {
                             folderFound = false;
                         } else {
                             if (AudioDataHolder.folders.get(i).getName().equals(cursor.getString(bucketColumn))) {
@@ -171,12 +172,12 @@ public class AudioSongsFragment extends Fragment {
             @Override
             public void onItemClick(int position) {
                 selectedPosition = position;
-                // Both branches show an interstitial first and act only in onAdComplete.
+                // Both branches show an interstitial first and act only in onAdClosed.
                 if (App.connectedDevice != null) {
 
                     AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                         @Override
-                        public void onAdComplete() {
+                        public void onAdClosed() {
                             startActivity(new Intent(getActivity(), OnlyAudioPreviewActivity.class).putExtra("Position", position));
                         }
                     });
@@ -184,7 +185,7 @@ public class AudioSongsFragment extends Fragment {
                 } else {
                     AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                         @Override
-                        public void onAdComplete() {
+                        public void onAdClosed() {
                             // Started for a result, so that onActivityResult can open the preview
                             // for selectedPosition.
                             startActivityForResult(new Intent(getActivity(), ConnectionActivity.class), 1001);
@@ -205,19 +206,19 @@ public class AudioSongsFragment extends Fragment {
         }
 
         // This threshold counts songs, not folders. Ads appear only with more than two paths.
-        if (AudioDataHolder.paths.size() > 2) {
-            if (settings.getAdsObject().getAudioSongsNativeFlag().equals("true")) {
+        if (AudioDataHolder.paths.size() > 2 && settings.getAdsObject() != null) {
+            if (settings.getAdsObject().getIsNativeAll().equals("true")) {
                 // A NativeBannerFlag of "false" shows the full native ad. Otherwise a native
                 // banner is shown, or both containers are hidden when no native ID is set.
-                if (settings.getAdsObject().getNativeBannerFlag().equals("false")) {
+                if (settings.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
 
                     binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(getActivity()).showNativeAd(getActivity(), settings.getAdsObject().getAudioSongsNativeId(), binding.nativeAd.nativeDetailContainer, binding.nativeAd.bannerContainer, binding.nativeAd.shimmerLayout, binding.nativeAd.nativeShimmerFrame);
+                    AdManager.getInstance(getActivity()).showNativeAd(getActivity(), settings.getAdsObject().getAds1NativeAll(), binding.nativeAd.nativeDetail, binding.nativeAd.addcontain, binding.nativeAd.bannerNative, binding.nativeAd.flShimemr);
 
                 } else {
-                    if (!settings.getAdsObject().getAudioSongsNativeId().equals("")) {
+                    if (!settings.getAdsObject().getAds1NativeAll().equals("")) {
                         binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(getActivity()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getAudioSongsNativeId());
+                        AdManager.getInstance(getActivity()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getAds1NativeAll());
                     } else {
                         binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                         binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -227,7 +228,7 @@ public class AudioSongsFragment extends Fragment {
             } else {
                 // Any AudioSongsNativeFlag other than "true" falls back to a banner.
                 binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                AdManager.getInstance(getActivity()).showBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1),binding.getRoot().findViewById(R.id.ll_shimmer_banner), settings.getAdsObject().getAudioSongsBannerId(),1);
+                AdManager.getInstance(getActivity()).showCachedBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1),binding.getRoot().findViewById(R.id.ll_shimmer_banner), settings.getAdsObject().getAds1BannerAll(),1);
             }
 
         }

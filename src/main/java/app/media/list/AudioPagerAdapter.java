@@ -9,16 +9,18 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Builds one page per path from a fixed layout. The paths list only sets the page count.
+ * Builds one page per path, showing the file name.
  */
-public class AudioPagerAdapter extends n2.a {
+public class AudioPagerAdapter extends PagerAdapter {
 
     public Activity activity;
     public ArrayList<String> paths;
@@ -31,28 +33,29 @@ public class AudioPagerAdapter extends n2.a {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The object is the page view that h returned, so the cast needs the layout root to be a
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        // The object is the page view that instantiateItem returned, so the cast needs the layout root to be a
         // FrameLayout.
         container.removeView((FrameLayout) object);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return paths.size();
     }
 
     @Override
-    public boolean i(@NonNull View view, @NonNull Object object) {
-        // Matches a view to its page by identity, because h returns the view itself.
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        // Matches a view to its page by identity, because instantiateItem returns the view itself.
         return view == (FrameLayout) object;
     }
 
     @NonNull
     @Override
-    public Object h(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View convertView = inflater.inflate(R.layout.raw_viewpager_audio_item_layout, container, false);
         TextView audioTitleText = (TextView) convertView.findViewById(R.id.tv_audio);
+        audioTitleText.setText(new File(paths.get(position)).getName());
         // The view is attached to the container before it is returned.
         Objects.requireNonNull(container).addView(convertView);
         return convertView;

@@ -78,22 +78,22 @@ public class AudioSelectAdapter extends RecyclerView.Adapter<AudioSelectAdapter.
     @Override
     public void onBindViewHolder(@NonNull AudioHolder holder, @SuppressLint("RecyclerView") int position) {
         Log.e("TAG", "Adapter-SelectedPosition:=======>" + selectedPosition);
-        holder.binding.audioTitleText.setText("" + new File(paths.get(position)).getName());
+        holder.binding.tvAudio.setText("" + new File(paths.get(position)).getName());
         // A path that no longer exists has length 0 and shows "0 KB".
         String sizeString = formatSize(new File(paths.get(position)).length());
-        holder.binding.audioSizeText.setText("Size : " + sizeString);
+        holder.binding.tvAudioSize.setText("Size : " + sizeString);
 
         // The highlight reads the static AudioPreviewActivity.smoothPosition, not
         // selectedPosition. Rows only redraw after the adapter is notified.
         if (AudioPreviewActivity.smoothPosition == position) {
-            holder.binding.selectedLayout.setVisibility(View.VISIBLE);
+            holder.binding.llSelected1.setVisibility(View.VISIBLE);
         } else {
             // Both branches set visibility because recycled holders keep the state of their
             // previous row.
-            holder.binding.selectedLayout.setVisibility(View.GONE);
+            holder.binding.llSelected1.setVisibility(View.GONE);
         }
 
-        holder.binding.container.setOnClickListener(new View.OnClickListener() {
+        holder.binding.MainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(position);

@@ -75,21 +75,21 @@ public class OnlyAudioSelectAdapter extends RecyclerView.Adapter<OnlyAudioSelect
 
     @Override
     public void onBindViewHolder(@NonNull OnlyAudioHolder holder, @SuppressLint("RecyclerView") int position) {
-        holder.binding.audioTitleText.setText("" + new File(paths.get(position)).getName());
+        holder.binding.tvAudio.setText("" + new File(paths.get(position)).getName());
         String sizeString = formatSize(new File(paths.get(position)).length());
-        holder.binding.audioSizeText.setText("Size : " + sizeString);
+        holder.binding.tvAudioSize.setText("Size : " + sizeString);
 
         // The selection lives in a static field of the activity. After it changes, affected rows
         // must be rebound before the highlight moves.
         if (OnlyAudioPreviewActivity.currentPosition == position) {
-            holder.binding.selectedLayout.setVisibility(View.VISIBLE);
+            holder.binding.llSelected1.setVisibility(View.VISIBLE);
         } else {
             // The row must be hidden explicitly, or a recycled holder could show a stale
             // highlight.
-            holder.binding.selectedLayout.setVisibility(View.GONE);
+            holder.binding.llSelected1.setVisibility(View.GONE);
         }
 
-        holder.binding.container.setOnClickListener(new View.OnClickListener() {
+        holder.binding.MainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(position);

@@ -45,10 +45,10 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
 
     @Override
     public void onBindViewHolder(VideoFolderAdapter.VideoHolder holder, int position) {
-        holder.binding.tvFolder.setText(folders.get(position).getFolderName());
+        holder.binding.tvFolder.setText(folders.get(position).getName());
         // The count is turned into a String first, because TextView.setText(int) would treat a
         // bare int as a string resource id.
-        holder.binding.tvFolder2.setText(folders.get(position).getFiles().size()+"");
+        holder.binding.tvFolder2.setText(folders.get(position).getPaths().size()+"");
 
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override

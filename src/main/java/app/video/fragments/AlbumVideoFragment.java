@@ -50,17 +50,17 @@ public class AlbumVideoFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = AlbumVideoBinding.inflate(inflater, container, false);
 
-        prefs = new AppPreferences(n());
+        prefs = new AppPreferences(getActivity());
 
-        // The activity starts only from onAdComplete, so a folder opens after the interstitial
+        // The activity starts only from onAdClosed, so a folder opens after the interstitial
         // finishes. "Position" indexes the shared folderList, so that list must not be rebuilt in
         // between.
         listener = position -> {
 
-            AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+            AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                 @Override
-                public void onAdComplete() {
-                    Intent intent = new Intent(n(), FoldersVideosActivity.class);
+                public void onAdClosed() {
+                    Intent intent = new Intent(getActivity(), FoldersVideosActivity.class);
                     intent.putExtra("Position", position);
                     startActivity(intent);
                 }
@@ -84,15 +84,15 @@ public class AlbumVideoFragment extends Fragment {
         // "true" and "false", so any other value falls to the else branches.
         if (AudioDataHolder.folderList.size() > 2) {
             if (prefs.getAdsObject() != null) {
-                if (prefs.getAdsObject().getAlbumNativeFlag().equals("true")) {
-                    if (prefs.getAdsObject().getNativeShimmerFlag().equals("false")) {
+                if (prefs.getAdsObject().getIsNativeAlbum().equals("true")) {
+                    if (prefs.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                         binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(n()).showNativeAd(n(), prefs.getAdsObject().getAlbumNativeId(), binding.nativeAd.nativeAdFrame, binding.nativeAd.nativeAdContainer, binding.nativeAd.nativeAdShimmer, binding.nativeAd.nativeAdLayout);
+                        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), prefs.getAdsObject().getAds1NativeAlbum(), binding.nativeAd.nativeDetail, binding.nativeAd.addcontain, binding.nativeAd.bannerNative, binding.nativeAd.flShimemr);
                     } else {
 
-                        if (!prefs.getAdsObject().getAlbumNativeId().equals("")) {
+                        if (!prefs.getAdsObject().getAds1NativeAlbum().equals("")) {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                            AdManager.getInstance(n()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), prefs.getAdsObject().getAlbumNativeId());
+                            AdManager.getInstance(getActivity()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), prefs.getAdsObject().getAds1NativeAlbum());
                         } else {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                             binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class AlbumVideoFragment extends Fragment {
                 } else {
 
                     binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(n()).showBanner(n(), binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_banner), prefs.getAdsObject().getAlbumBannerId(), 1);
+                    AdManager.getInstance(getActivity()).showCachedBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_banner), prefs.getAdsObject().getAds1BannerAlbum(), 1);
 
                 }
             }
@@ -119,13 +119,13 @@ public class AlbumVideoFragment extends Fragment {
     }
 
     @Override
-    public void R0(@Nullable Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -147,7 +147,7 @@ public class AlbumVideoFragment extends Fragment {
             String[] PROJECTION = new String[]{MediaStore.Video.VideoColumns.DATA, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME};
             // Rows come newest first by DATE_TAKEN, and that order carries into each folder's
             // paths.
-            Cursor cursor = n().getContentResolver().query(uri, PROJECTION, null
+            Cursor cursor = getActivity().getContentResolver().query(uri, PROJECTION, null
                     , null, MediaStore.MediaColumns.DATE_TAKEN +" DESC");
             int column_index_data, column_index_folder_name;
             Log.e("TAG", "<------------------------------- :: AlbumVideoFragment fn_imagespath :: -------------------------------------->" + cursor.getCount());
@@ -158,16 +158,17 @@ public class AlbumVideoFragment extends Fragment {
             // i lives outside the row loop so that after a break it still holds the index of the
             // matching folder, which the append branch reads.
             int i = 0;
+            folder = false;
             while (cursor.moveToNext()) {
                 String str_path = cursor.getString(column_index_data);
 
                 // Look for an existing folder entry with this bucket name
                 if (AudioDataHolder.folderList.size() > 0) {
                     for (i = 0; i < AudioDataHolder.folderList.size(); i++) {
-                        if (cursor.getString(column_index_folder_name) != null || AudioDataHolder.folderList.get(i).getFolderName() != null) {
+                        if (cursor.getString(column_index_folder_name) != null && AudioDataHolder.folderList.get(i).getName() != null) {
                             Log.e("TAG", "<------------------------------- :: AlbumVideoFragment fn_imagespath cursor.getString(column_index_folder_name) :: -------------------------------------->" + cursor.getString(column_index_folder_name));
-                            Log.e("TAG", "<------------------------------- :: AlbumVideoFragment fn_imagespath Utilities.AllVideoFolderList.get(i).getStr_folder() :: -------------------------------------->" + AudioDataHolder.folderList.get(i).getFolderName());
-                            if (AudioDataHolder.folderList.get(i).getFolderName().equals(cursor.getString(column_index_folder_name))) {
+                            Log.e("TAG", "<------------------------------- :: AlbumVideoFragment fn_imagespath Utilities.AllVideoFolderList.get(i).getStr_folder() :: -------------------------------------->" + AudioDataHolder.folderList.get(i).getName());
+                            if (AudioDataHolder.folderList.get(i).getName().equals(cursor.getString(column_index_folder_name))) {
                                 folder = true;
                                 break;
                             }
@@ -196,7 +197,7 @@ public class AlbumVideoFragment extends Fragment {
 
                     // This local shadows the boolean field folder for the rest of the branch.
                     AudioFolder folder = new AudioFolder();
-                    folder.setFolderName(cursor.getString(column_index_folder_name));
+                    folder.setName(cursor.getString(column_index_folder_name));
                     folder.setPaths(al_path);
                     AudioDataHolder.folderList.add(folder);
                 }
@@ -229,8 +230,8 @@ public class AlbumVideoFragment extends Fragment {
         // The adapter is attached only when at least one folder was found. Otherwise the grid gets
         // no adapter.
         if(AudioDataHolder.folderList !=null && AudioDataHolder.folderList.size() >0){
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(n(), 3));
-            adap = new ImageAdapter(n(), AudioDataHolder.folderList,listener);
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            adap = new ImageAdapter(getActivity(), AudioDataHolder.folderList,listener);
             binding.recyclerView.setAdapter(adap);
 
 

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
-import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.image_activities.OnlyImagePreviewActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.video_activities.OnlyVideoPreviewActivity;
@@ -30,7 +29,7 @@ import app.data.AppPreferences;
 import app.data.AudioDataHolder;
 import app.databinding.AllVideoBinding;
 import model.AudioFolder;
-import videoadapter.VideoAdapter;
+import app.adapter.UrlImageAdapter;
 
 /**
  * Shows every MediaStore video path in a three-column grid. A tap opens the preview directly when
@@ -42,9 +41,9 @@ public class AllVideoFragment extends Fragment {
 
     public AllVideoBinding binding;
 
-     public VideoAdapter adapter;
+     public UrlImageAdapter adapter;
 
-    public VideoAdapter.VideoClickListener videoClickListener; // Click listener
+    public UrlImageAdapter.OnItemClickListener videoClickListener; // Click listener
 
      public AppPreferences prefs;
 
@@ -62,14 +61,14 @@ public class AllVideoFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = AllVideoBinding.inflate(inflater, container, false);
 
-        prefs = new AppPreferences(n());
+        prefs = new AppPreferences(getActivity());
 
 
 
 
-        videoClickListener = new VideoAdapter.VideoClickListener() {
+        videoClickListener = new UrlImageAdapter.OnItemClickListener() {
             @Override
-            public void onVideoClick(int position) {
+            public void onItemClick(int position) {
                 // Handle video click here
 
                 selectedPosition = position;
@@ -78,21 +77,21 @@ public class AllVideoFragment extends Fragment {
                 // position is an index into AudioDataHolder.videoPaths, the list the adapter
                 // binds.
                 if(App.connectedDevice !=null){
-                    AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+                    AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                         @Override
-                        public void onAdComplete() {
-                            startActivity(new Intent(n(), OnlyVideoPreviewActivity.class)
+                        public void onAdClosed() {
+                            startActivity(new Intent(getActivity(), OnlyVideoPreviewActivity.class)
                                     .putExtra("Position", position));
                         }
                     });
 
                 }else {
 
-                    AdManager.getInstance(n()).showInterstitial(n(), new AdCallback() {
+                    AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                         @Override
-                        public void onAdComplete() {
+                        public void onAdClosed() {
                             // Request code 1001 must match the case handled in onActivityResult.
-                            startActivityForResult(new Intent(n(), ConnectionActivity.class), 1001);
+                            startActivityForResult(new Intent(getActivity(), ConnectionActivity.class), 1001);
                         }
                     });
 
@@ -115,15 +114,15 @@ public class AllVideoFragment extends Fragment {
         // "true" and "false", so any other value falls to the else branches.
         if (AudioDataHolder.videoPaths.size() > 2) {
             if (prefs.getAdsObject() != null) {
-                if (prefs.getAdsObject().getAllVideoNativeFlag().equals("true")) {
-                    if (prefs.getAdsObject().getNativeShimmerFlag().equals("false")) {
+                if (prefs.getAdsObject().getIsNativeAll().equals("true")) {
+                    if (prefs.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                         binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(n()).showNativeAd(n(), prefs.getAdsObject().getAllVideoNativeId(), binding.nativeAd.nativeAdFrame, binding.nativeAd.nativeAdContainer, binding.nativeAd.nativeAdShimmer, binding.nativeAd.nativeAdLayout);
+                        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), prefs.getAdsObject().getAds1NativeAll(), binding.nativeAd.nativeDetail, binding.nativeAd.addcontain, binding.nativeAd.bannerNative, binding.nativeAd.flShimemr);
                     } else {
 
-                        if (!prefs.getAdsObject().getAllVideoNativeId().equals("")) {
+                        if (!prefs.getAdsObject().getAds1NativeAll().equals("")) {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                            AdManager.getInstance(n()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), prefs.getAdsObject().getAllVideoNativeId());
+                            AdManager.getInstance(getActivity()).showNativeBannerWithLoad(binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_native), prefs.getAdsObject().getAds1NativeAll());
                         } else {
                             binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                             binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -134,7 +133,7 @@ public class AllVideoFragment extends Fragment {
                 } else {
 
                     binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(n()).showBanner(n(), binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_banner), prefs.getAdsObject().getAllVideoBannerId(), 1);
+                    AdManager.getInstance(getActivity()).showCachedBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1), binding.getRoot().findViewById(R.id.ll_shimmer_banner), prefs.getAdsObject().getAds1BannerAll(), 1);
 
                 }
             }
@@ -150,13 +149,13 @@ public class AllVideoFragment extends Fragment {
     }
 
     @Override
-    public void R0(@Nullable Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -177,7 +176,7 @@ public class AllVideoFragment extends Fragment {
 
             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             String[] PROJECTION = new String[]{MediaStore.Video.VideoColumns.DATA, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME};
-            Cursor cursor = n().getContentResolver().query(uri, PROJECTION, null
+            Cursor cursor = getActivity().getContentResolver().query(uri, PROJECTION, null
                     , null, MediaStore.MediaColumns.DATE_TAKEN +" DESC");
             int column_index_data, column_index_folder_name;
             Log.e("TAG", "<------------------------------- :: AllVideoFragment fn_imagespath :: -------------------------------------->" + cursor.getCount());
@@ -188,16 +187,17 @@ public class AllVideoFragment extends Fragment {
             // i lives outside the row loop so that after a break it still holds the index of the
             // matching folder, which the append branch reads.
             int i = 0;
+            folder = false;
             while (cursor.moveToNext()) {
                 String str_path = cursor.getString(column_index_data);
 
                 // Look for an existing folder entry with this bucket name
                 if (AudioDataHolder.folderList.size() > 0) {
                     for (i = 0; i < AudioDataHolder.folderList.size(); i++) {
-                        if (cursor.getString(column_index_folder_name) != null || AudioDataHolder.folderList.get(i).getFolderName() != null) {
+                        if (cursor.getString(column_index_folder_name) != null && AudioDataHolder.folderList.get(i).getName() != null) {
                             Log.e("TAG", "<------------------------------- :: AllVideoFragment fn_imagespath cursor.getString(column_index_folder_name) :: -------------------------------------->" + cursor.getString(column_index_folder_name));
-                            Log.e("TAG", "<------------------------------- :: AllVideoFragment fn_imagespath Utilities.AllVideoFolderList.get(i).getStr_folder() :: -------------------------------------->" + AudioDataHolder.folderList.get(i).getFolderName());
-                            if (AudioDataHolder.folderList.get(i).getFolderName().equals(cursor.getString(column_index_folder_name))) {
+                            Log.e("TAG", "<------------------------------- :: AllVideoFragment fn_imagespath Utilities.AllVideoFolderList.get(i).getStr_folder() :: -------------------------------------->" + AudioDataHolder.folderList.get(i).getName());
+                            if (AudioDataHolder.folderList.get(i).getName().equals(cursor.getString(column_index_folder_name))) {
                                 folder = true;
                                 break;
                             }
@@ -226,7 +226,7 @@ public class AllVideoFragment extends Fragment {
 
                     // This local shadows the boolean field folder for the rest of the branch.
                     AudioFolder folder = new AudioFolder();
-                    folder.setFolderName(cursor.getString(column_index_folder_name));
+                    folder.setName(cursor.getString(column_index_folder_name));
                     folder.setPaths(al_path);
                     AudioDataHolder.folderList.add(folder);
                 }
@@ -256,8 +256,8 @@ public class AllVideoFragment extends Fragment {
 
         // Unlike the album screen, the adapter is attached even when loading failed or found
         // nothing, so the grid may be empty.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(n(), 3));
-        adapter = new VideoAdapter(n(), AudioDataHolder.videoPaths,videoClickListener,0);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        adapter = new UrlImageAdapter(getActivity(), AudioDataHolder.videoPaths,videoClickListener,0);
         binding.recyclerView.setAdapter(adapter);
 
 
@@ -282,7 +282,7 @@ public class AllVideoFragment extends Fragment {
                 if (connectedDevice != null) {
                     if (connectedDevice.isConnected()) {
                         Log.e("TAG", "onActivityResult: Device is Connected");
-                        startActivity(new Intent(n(), OnlyImagePreviewActivity.class)
+                        startActivity(new Intent(getActivity(), OnlyVideoPreviewActivity.class)
                                 .putExtra("Position", selectedPosition));
                     } else {
                         Log.e("TAG", "onActivityResult: No Connected Device");

@@ -87,7 +87,7 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(currentActivity.getApplicationContext(), adHelper.getAdsObject().getAppOpenId(), request, 1, loadCallback);
+        AppOpenAd.load(currentActivity.getApplicationContext(), adHelper.getAdsObject().getAds1Appopen(), request, 1, loadCallback);
     }
 
 
@@ -149,12 +149,12 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
     }
 
     public void loadAppOpenAdWithCallback(final Activity activity, final ShowCallback callback) {
-        if (adHelper.getAdsObject().getAppOpenStatus().equals("off")) {
+        if (adHelper.getAdsObject().getAdsStatus().equals("off")) {
             // Ads switched off: the callback runs at once, with no load.
             callback.onReady();
         } else {
             // An empty resume id returns without calling the callback, so nothing is shown.
-            if (adHelper.getAdsObject().getResumeAppOpenId().equals(""))
+            if (adHelper.getAdsObject().getAds1Appopen().equals(""))
                 return;
             loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
@@ -177,7 +177,7 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
                 }
             };
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.load(activity.getApplicationContext(), adHelper.getAdsObject().getResumeAppOpenId(), request, 1, loadCallback);
+            AppOpenAd.load(activity.getApplicationContext(), adHelper.getAdsObject().getAds1Appopen(), request, 1, loadCallback);
         }
     }
 

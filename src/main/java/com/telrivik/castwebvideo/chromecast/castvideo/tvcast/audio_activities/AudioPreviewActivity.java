@@ -85,26 +85,26 @@ public class AudioPreviewActivity extends BaseActivity
         // and "false", and the banner takes priority over the native layouts.
         if(appPreferences.getAdsObject() !=null)
         {
-            if(appPreferences.getAdsObject().isBannerEnabled().equals("true"))
+            if(appPreferences.getAdsObject().getIsCastingSrcBottomBanner().equals("true"))
             {
                 findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                AdManager.getInstance(this).loadBannerAd(this,appPreferences.getAdsObject().getBannerAdId(), 1);
-                AdManager.getInstance(this).showBanner(this, findViewById(R.id.native_container1),findViewById(R.id.ll_shimmer_banner), appPreferences.getAdsObject().getBannerAdId(),1);
+                AdManager.getInstance(this).loadBannerAd(this,appPreferences.getAdsObject().getAds1CastingSrcBanner(), 1);
+                AdManager.getInstance(this).showCachedBanner(this, findViewById(R.id.native_container1),findViewById(R.id.ll_shimmer_banner), appPreferences.getAdsObject().getAds1CastingSrcBanner(),1);
             }
-            else if(appPreferences.getAdsObject().isNativeAdEnabled().equals("false"))
+            else if(appPreferences.getAdsObject().getIsScrollingAdsEnable().equals("false"))
             {
                 findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                AdManager.getInstance(this).showNativeAd(this, appPreferences.getAdsObject().getNativeAdId(),
-                        binding.nativeAd.nativeDetailContainer, binding.nativeAd.bannerContainer,
-                        binding.nativeAd.shimmerLayout,binding.nativeAd.nativeShimmerFrame);
+                AdManager.getInstance(this).showNativeAd(this, appPreferences.getAdsObject().getAds1CastingSrcNative(),
+                        binding.includenative.nativeDetail, binding.includenative.addcontain,
+                        binding.includenative.bannerNative,binding.includenative.flShimemr);
             }
             else
             {
                 // An empty native id hides both native containers instead of loading anything.
-                if(!appPreferences.getAdsObject().getNativeAdId().equals(""))
+                if(!appPreferences.getAdsObject().getAds1CastingSrcNative().equals(""))
                 {
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showNativeBannerWithLoad(findViewById(R.id.native_container1),findViewById(R.id.ll_shimmer_native), appPreferences.getAdsObject().getNativeAdId());
+                    AdManager.getInstance(this).showNativeBannerWithLoad(findViewById(R.id.native_container1),findViewById(R.id.ll_shimmer_native), appPreferences.getAdsObject().getAds1CastingSrcNative());
                 }
                 else
                 {
@@ -116,12 +116,12 @@ public class AudioPreviewActivity extends BaseActivity
         }
         // A TextView with marquee ellipsizing only scrolls while it is selected, so a long title
         // would otherwise stay static.
-        binding.videoTitleText.setSelected(true);
+        binding.txtVideoTitle.setSelected(true);
 
-        binding.appBar.titleText.setText(getResources().getString(R.string.app_audio_cast_header_txt) + "");
-        binding.appBar.menuButton.setVisibility(View.GONE);
+        binding.header.tvHeaderTitle.setText(getResources().getString(R.string.app_audio_cast_header_txt) + "");
+        binding.header.imgManual.setVisibility(View.GONE);
 
-        binding.appBar.backButton.setOnClickListener(new View.OnClickListener()
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.playButton.setOnClickListener(new View.OnClickListener()
+        binding.btnPlayVideo.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -153,7 +153,7 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.pauseButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPauseVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mediaControl.pause(new ResponseListener<Object>() {
@@ -168,7 +168,7 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.rewind10sButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnRewind10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mediaControl.getDuration(new MediaControl.DurationListener() {
@@ -208,7 +208,7 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.forward10sButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnForward10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mediaControl.getDuration(new MediaControl.DurationListener() {
@@ -244,7 +244,7 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.volumeUpButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnVolumeUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 float volumeLevel;
@@ -266,7 +266,7 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.volumeDownButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnVolumeDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 float volumeLevel;
@@ -286,22 +286,20 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.unmuteButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnvolumeMute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 App.connectedDevice.getVolumeControl().setMute(false, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
                         Log.e("TAG", "onSuccess: Volume Set to Unmute mode");
-                        binding.unmuteButton.setVisibility(View.VISIBLE);
-                        binding.muteButton.setVisibility(View.GONE);
+                        binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                        binding.btnvolumeMute.setVisibility(View.GONE);
 
-                        App.connectedDevice.getVolumeControl().setVolume(4.0f, new ResponseListener<Object>() {
+                        App.connectedDevice.getVolumeControl().setVolume(AudioDataHolder.volume, new ResponseListener<Object>() {
                             @Override
                             public void onSuccess(Object object) {
                                 Log.e("TAG", "onSuccess: Volume Set Successfully");
-                                binding.muteButton.setVisibility(View.VISIBLE);
-                                binding.unmuteButton.setVisibility(View.GONE);
                             }
                             @Override
                             public void onError(ServiceCommandError error) {
@@ -317,15 +315,15 @@ public class AudioPreviewActivity extends BaseActivity
 
             }
         });
-        binding.muteButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnvolumUnmute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 App.connectedDevice.getVolumeControl().setMute(true, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
                         Log.e("TAG", "onSuccess: Volume Set to Mute mode");
-                        binding.unmuteButton.setVisibility(View.VISIBLE);
-                        binding.muteButton.setVisibility(View.GONE);
+                        binding.btnvolumUnmute.setVisibility(View.GONE);
+                        binding.btnvolumeMute.setVisibility(View.VISIBLE);
                     }
                     @Override
                     public void onError(ServiceCommandError error) {
@@ -335,56 +333,56 @@ public class AudioPreviewActivity extends BaseActivity
             }
         });
 
-        binding.previousButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // ViewPager clamps the target index to the adapter range, so stepping past the
                 // first or last page stays on that page. The page change then starts the cast
                 // through the scroll listener below.
-                binding.viewPager.setCurrentItem(smoothPosition-1,true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition-1,true);
             }
         });
-        binding.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.viewPager.setCurrentItem(smoothPosition+1,true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition+1,true);
             }
         });
-        binding.playPreviousButton.setOnClickListener(new View.OnClickListener() {
+        binding.viewpagerPlayPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.viewPager.setCurrentItem(smoothPosition-1,true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition-1,true);
 
             }
         });
-        binding.playNextButton.setOnClickListener(new View.OnClickListener() {
+        binding.viewpagerPlayNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.viewPager.setCurrentItem(smoothPosition+1,true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition+1,true);
             }
         });
 
-        binding.playlistLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llPlaylist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the playlist header toggles the playlist list between shown and hidden.
-                if(binding.imageViewPager.getVisibility() == View.VISIBLE)
+                if(binding.rvImageViewPager.getVisibility() == View.VISIBLE)
                 {
-                    binding.imageViewPager.setVisibility(View.GONE);
+                    binding.rvImageViewPager.setVisibility(View.GONE);
                 }
                 else
                 {
-                    binding.imageViewPager.setVisibility(View.VISIBLE);
+                    binding.rvImageViewPager.setVisibility(View.VISIBLE);
                 }
             }
         });
 
         // The bar starts at 0..100 until a duration arrives. After that, max and progress are both
         // in milliseconds.
-        binding.seekBar.setProgress(0); // Initial progress
-        binding.seekBar.setMax(100);
+        binding.videoSeeker.setProgress(0); // Initial progress
+        binding.videoSeeker.setMax(100);
 
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.videoSeeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
@@ -416,7 +414,7 @@ public class AudioPreviewActivity extends BaseActivity
                             public void onSuccess(Long object) {
                                 // Math.toIntExact throws ArithmeticException for durations over
                                 // Integer.MAX_VALUE ms, roughly 24.8 days.
-                                binding.seekBar.setMax(Math.toIntExact(object));
+                                binding.videoSeeker.setMax(Math.toIntExact(object));
                                 refreshProgress(AudioPreviewActivity.this);
                             }
                             @Override
@@ -435,19 +433,19 @@ public class AudioPreviewActivity extends BaseActivity
         if(AudioDataHolder.folders.get(folderIndex).getPaths().size() !=0)
         {
             pagerAdapter = new AudioPagerAdapter(AudioPreviewActivity.this, AudioDataHolder.folders.get(folderIndex).getPaths());
-            binding.viewPager.setAdapter(pagerAdapter);
+            binding.viewPagerMain.setAdapter(pagerAdapter);
         }
         // Jumps to the requested start track. The scroll listener then launches that track once
         // the page settles.
-        binding.viewPager.setCurrentItem(smoothPosition,true);
-        binding.viewPager.c(new ViewPager.OnPageChangeListener()
+        binding.viewPagerMain.setCurrentItem(smoothPosition,true);
+        binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
                 // The loading overlay appears on every scroll callback and is hidden only when a
                 // launch succeeds.
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.loading.setVisibility(View.VISIBLE);
 
                 Log.e("TAG", "onPageScrolled: "+ position +" ---- "+ positionOffset
                         +" ----- "+ positionOffsetPixels);
@@ -477,12 +475,12 @@ public class AudioPreviewActivity extends BaseActivity
                                         // media, so a failed launch leaves them on the previous
                                         // track.
                                         smoothPosition = position;
-                                        binding.imageViewPager.g1(position);
-                                        playlistAdapter.updateSelection();
-                                        binding.loadingLayout.setVisibility(View.GONE);
+                                        binding.rvImageViewPager.smoothScrollToPosition(position);
+                                        playlistAdapter.notifyDataSetChanged();
+                                        binding.loading.setVisibility(View.GONE);
                                         mediaControl = object.mediaControl;
 
-                                        binding.videoTitleText.setText(new File(AudioDataHolder.folders.get(folderIndex).getPaths().get(position)).getName());
+                                        binding.txtVideoTitle.setText(new File(AudioDataHolder.folders.get(folderIndex).getPaths().get(position)).getName());
 
                                         showPauseButton();
                                         // The duration is in milliseconds, e.g. 210000 for 3:30.
@@ -494,8 +492,8 @@ public class AudioPreviewActivity extends BaseActivity
                                                 // The object parameter contains the media duration in milliseconds (Long value).
 
                                                 // Update the end duration text when media duration is retrieved
-                                                binding.endDurationText.setText(formatTime(AudioPreviewActivity.this, Math.toIntExact(object)) + "");
-                                                binding.seekBar.setMax(Math.toIntExact(object));
+                                                binding.txtEndDuration.setText(formatTime(AudioPreviewActivity.this, Math.toIntExact(object)) + "");
+                                                binding.videoSeeker.setMax(Math.toIntExact(object));
 
                                                 refreshProgress(AudioPreviewActivity.this);
                                             }
@@ -515,13 +513,13 @@ public class AudioPreviewActivity extends BaseActivity
 
                                                 if(object)
                                                 {
-                                                    binding.unmuteButton.setVisibility(View.GONE);
-                                                    binding.muteButton.setVisibility(View.VISIBLE);
+                                                    binding.btnvolumUnmute.setVisibility(View.GONE);
+                                                    binding.btnvolumeMute.setVisibility(View.VISIBLE);
                                                 }
                                                 else
                                                 {
-                                                    binding.unmuteButton.setVisibility(View.VISIBLE);
-                                                    binding.muteButton.setVisibility(View.GONE);
+                                                    binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                                    binding.btnvolumeMute.setVisibility(View.GONE);
                                                 }
 
 
@@ -599,12 +597,12 @@ public class AudioPreviewActivity extends BaseActivity
                                     smoothPosition = position;
                                     // Keeps the pager on the same item as the playlist after a
                                     // tap.
-                                    binding.viewPager.setCurrentItem(position, true);
-                                    binding.imageViewPager.g1(position);
-                                    playlistAdapter.updateSelection();
+                                    binding.viewPagerMain.setCurrentItem(position, true);
+                                    binding.rvImageViewPager.smoothScrollToPosition(position);
+                                    playlistAdapter.notifyDataSetChanged();
                                     mediaControl = object.mediaControl;
 
-                                    binding.videoTitleText.setText(new File(AudioDataHolder.folders.get(folderIndex).getPaths().get(position)).getName());
+                                    binding.txtVideoTitle.setText(new File(AudioDataHolder.folders.get(folderIndex).getPaths().get(position)).getName());
 
                                     showPauseButton();
                                     mediaControl.getDuration(new MediaControl.DurationListener() {
@@ -613,8 +611,8 @@ public class AudioPreviewActivity extends BaseActivity
                                             // The object parameter contains the media duration in milliseconds (Long value).
 
                                             // Update the end duration text when media duration is retrieved
-                                            binding.endDurationText.setText(formatTime(AudioPreviewActivity.this, Math.toIntExact(object)) + "");
-                                            binding.seekBar.setMax(Math.toIntExact(object));
+                                            binding.txtEndDuration.setText(formatTime(AudioPreviewActivity.this, Math.toIntExact(object)) + "");
+                                            binding.videoSeeker.setMax(Math.toIntExact(object));
 
                                             refreshProgress(AudioPreviewActivity.this);
                                         }
@@ -632,13 +630,13 @@ public class AudioPreviewActivity extends BaseActivity
 
                                             if(object)
                                             {
-                                                binding.unmuteButton.setVisibility(View.GONE);
-                                                binding.muteButton.setVisibility(View.VISIBLE);
+                                                binding.btnvolumUnmute.setVisibility(View.GONE);
+                                                binding.btnvolumeMute.setVisibility(View.VISIBLE);
                                             }
                                             else
                                             {
-                                                binding.unmuteButton.setVisibility(View.VISIBLE);
-                                                binding.muteButton.setVisibility(View.GONE);
+                                                binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                                binding.btnvolumeMute.setVisibility(View.GONE);
                                             }
 
 
@@ -675,14 +673,14 @@ public class AudioPreviewActivity extends BaseActivity
         };
 
         // The playlist is built only for a non-empty folder. Otherwise playlistAdapter stays null,
-        // and the launch callbacks that call updateSelection assume it exists.
+        // and the launch callbacks that call notifyDataSetChanged assume it exists.
         if(AudioDataHolder.folders.get(folderIndex).getPaths().size() !=0)
         {
             LinearLayoutManager layoutManager = new LinearLayoutManager(AudioPreviewActivity.this, LinearLayoutManager.VERTICAL, false);
-            binding.imageViewPager.setLayoutManager(layoutManager);
+            binding.rvImageViewPager.setLayoutManager(layoutManager);
             playlistAdapter = new AudioSelectAdapter(AudioPreviewActivity.this, AudioDataHolder.folders.get(folderIndex).getPaths(),itemClickListener,smoothPosition);
-            binding.imageViewPager.setAdapter(playlistAdapter);
-            binding.imageViewPager.g1(smoothPosition-1);
+            binding.rvImageViewPager.setAdapter(playlistAdapter);
+            binding.rvImageViewPager.smoothScrollToPosition(smoothPosition);
         }
     }
 
@@ -716,10 +714,10 @@ public class AudioPreviewActivity extends BaseActivity
                 long positionMillis = object;
 
                 // Update the start duration text with the current media position
-                binding.startDurationText.setText(formatTime(AudioPreviewActivity.this, Math.toIntExact(positionMillis)) + "");
+                binding.txtStartDuration.setText(formatTime(AudioPreviewActivity.this, Math.toIntExact(positionMillis)) + "");
 
                 // Update the SeekBar progress
-                binding.seekBar.setProgress((int) Math.toIntExact(positionMillis));
+                binding.videoSeeker.setProgress((int) Math.toIntExact(positionMillis));
                 // Calls itself from the success callback, so polling continues until getPosition
                 // reports an error. Every duration fetch that calls refreshProgress starts another
                 // such chain.
@@ -753,21 +751,21 @@ public class AudioPreviewActivity extends BaseActivity
     {
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             // Device connected
-            binding.appBar.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         } else {
             // Device not connected
-            binding.appBar.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
     public void showPauseButton() {
-        binding.pauseButton.setVisibility(View.VISIBLE);
-        binding.playButton.setVisibility(View.GONE);
+        binding.btnPauseVideo.setVisibility(View.VISIBLE);
+        binding.btnPlayVideo.setVisibility(View.GONE);
     }
 
     public void showPlayButton() {
-        binding.pauseButton.setVisibility(View.GONE);
-        binding.playButton.setVisibility(View.VISIBLE);
+        binding.btnPauseVideo.setVisibility(View.GONE);
+        binding.btnPlayVideo.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -783,7 +781,7 @@ public class AudioPreviewActivity extends BaseActivity
         // screen is in front.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             // Device connected
-            binding.appBar.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
 
             // These callbacks only log. The cast icon changes only through onResume and
             // onActivityResult.
@@ -820,7 +818,7 @@ public class AudioPreviewActivity extends BaseActivity
             });
         } else {
             // Device not connected
-            binding.appBar.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
 
     }

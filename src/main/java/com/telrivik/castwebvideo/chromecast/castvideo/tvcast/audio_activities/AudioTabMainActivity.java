@@ -41,9 +41,9 @@ public class AudioTabMainActivity extends AppCompatActivity {
      */
     public void updateCastIcon(){
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.appBar.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         } else {
-            binding.appBar.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -63,10 +63,10 @@ public class AudioTabMainActivity extends AppCompatActivity {
         disconnectDialog.setContentView(disconnectDialogBinding.getRoot());
         disconnectDialog.setCanceledOnTouchOutside(false);
 
-        disconnectDialogBinding.titleText.setText(getResources().getString(R.string.app_disconnect_dialog_txt)+" "+App.connectedDevice.getFriendlyName()+" ?");
+        disconnectDialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt)+" "+App.connectedDevice.getFriendlyName()+" ?");
 
 
-        disconnectDialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Order matters: disconnect, stop discovery, then clear the shared reference. Only
@@ -80,7 +80,7 @@ public class AudioTabMainActivity extends AppCompatActivity {
         });
 
 
-        disconnectDialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 disconnectDialog.dismiss();
@@ -113,9 +113,9 @@ public class AudioTabMainActivity extends AppCompatActivity {
 
         binding= ImageTabMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.appBar.headerTitle.setText(""+getResources().getString(R.string.app_howtouseguide_header_audio_txt));
+        binding.header.tvHeaderTitle.setText(""+getResources().getString(R.string.app_howtouseguide_header_audio_txt));
 
-        binding.appBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -172,7 +172,7 @@ public class AudioTabMainActivity extends AppCompatActivity {
             public void onPageScrollStateChanged(int state) {}
         });
 
-        binding.appBar.guideButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgManual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The guide opens only after the interstitial closes. This activity then finishes,
@@ -189,7 +189,7 @@ public class AudioTabMainActivity extends AppCompatActivity {
             }
         });
 
-        binding.appBar.castIcon.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgCastDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

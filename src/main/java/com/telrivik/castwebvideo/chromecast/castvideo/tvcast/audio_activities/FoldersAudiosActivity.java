@@ -35,7 +35,7 @@ import ads.AdCallback;
 import ads.AdManager;
 
 /**
- * Lists the audios of one folder from AudioDataHolder.audioFolders, picked by the "Position"
+ * Lists the audios of one folder from AudioDataHolder.folders, picked by the "Position"
  * extra. Tapping an item opens AudioPreviewActivity, going through ConnectionActivity first when
  * no device is set.
  */
@@ -57,9 +57,9 @@ public class FoldersAudiosActivity extends AppCompatActivity {
 
     public void updateCastIcon(){
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         } else {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -78,10 +78,10 @@ public class FoldersAudiosActivity extends AppCompatActivity {
         disconnectDialog.setContentView(disconnectDialogBinding.getRoot());
         disconnectDialog.setCanceledOnTouchOutside(false);
 
-        disconnectDialogBinding.titleText.setText(getResources().getString(R.string.app_disconnect_dialog_txt)+" "+App.connectedDevice.getFriendlyName()+" ?");
+        disconnectDialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt)+" "+App.connectedDevice.getFriendlyName()+" ?");
 
 
-        disconnectDialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Disconnect and stop discovery before clearing the shared reference. The icon
@@ -94,7 +94,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
             }
         });
 
-        disconnectDialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 disconnectDialog.dismiss();
@@ -138,30 +138,30 @@ public class FoldersAudiosActivity extends AppCompatActivity {
 
 
         // Ads show only for folders with more than two audios: 3 audios get an ad, 2 do not. When
-        // audioFolders is non-null, position must be a valid index into it.
-        if (AudioDataHolder.audioFolders != null && AudioDataHolder.audioFolders.get(position).getAudios().size() > 2) {
+        // folders is non-null, position must be a valid index into it.
+        if (AudioDataHolder.folders != null && AudioDataHolder.folders.get(position).getPaths().size() > 2) {
             if (configHelper.getAdsObject() != null) {
                 // The branches are checked in order: banner flag, then native flag, then a
                 // non-empty native id. The last branch hides both containers. Flags are compared
                 // as exact strings, so a value like "True" does not match.
-                if (configHelper.getAdsObject().getBannerEnabled().equals("true")) {
+                if (configHelper.getAdsObject().getIsFolderItemBottomBanner().equals("true")) {
                     findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
                     AdManager.getInstance(FoldersAudiosActivity.this)
-                            .loadBannerAd(FoldersAudiosActivity.this, configHelper.getAdsObject().getBannerId(),1);
+                            .loadBannerAd(FoldersAudiosActivity.this, configHelper.getAdsObject().getAds1FolderItemBanner(),1);
                     AdManager.getInstance(FoldersAudiosActivity.this)
-                            .showBanner(FoldersAudiosActivity.this, ((ViewGroup)findViewById(R.id.native_container1)), ((ViewGroup)findViewById(R.id.ll_shimmer_banner)), configHelper.getAdsObject().getBannerId(),1);
+                            .showCachedBanner(FoldersAudiosActivity.this, ((ViewGroup)findViewById(R.id.native_container1)), ((ViewGroup)findViewById(R.id.ll_shimmer_banner)), configHelper.getAdsObject().getAds1FolderItemBanner(),1);
                 }
-                else if (configHelper.getAdsObject().getNativeEnabled().equals("false")) {
+                else if (configHelper.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                     findViewById(R.id.includenative).setVisibility(View.VISIBLE);
                     AdManager.getInstance(FoldersAudiosActivity.this)
-                            .showNativeAd(FoldersAudiosActivity.this, configHelper.getAdsObject().getNativeId(),
-                                    binding.nativeInclude.addContainer, binding.nativeInclude.bannerContainer,
-                                    binding.nativeInclude.shimmerLayout, binding.nativeInclude.nativeDetailContainer);
+                            .showNativeAd(FoldersAudiosActivity.this, configHelper.getAdsObject().getAds1FolderItemNative(),
+                                    binding.includenative.nativeDetail, binding.includenative.addcontain,
+                                    binding.includenative.bannerNative, binding.includenative.flShimemr);
                 }
-                else if(!configHelper.getAdsObject().getNativeId().equals("")){
+                else if(!configHelper.getAdsObject().getAds1FolderItemNative().equals("")){
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
                     AdManager.getInstance(FoldersAudiosActivity.this)
-                            .showNativeBannerWithLoad(((ViewGroup)findViewById(R.id.native_container1)), ((ViewGroup)findViewById(R.id.ll_shimmer_native)), configHelper.getAdsObject().getNativeId());
+                            .showNativeBannerWithLoad(((ViewGroup)findViewById(R.id.native_container1)), ((ViewGroup)findViewById(R.id.ll_shimmer_native)), configHelper.getAdsObject().getAds1FolderItemNative());
                 }
                 else{
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
@@ -177,18 +177,18 @@ public class FoldersAudiosActivity extends AppCompatActivity {
 
         // With no folder data the title falls back to "Audios". The same null check below leaves
         // the list without an adapter.
-        if(AudioDataHolder.audioFolders!=null) {
-            binding.header.headerTitle.setText("" + AudioDataHolder.audioFolders.get(position).getName());
+        if(AudioDataHolder.folders!=null) {
+            binding.header.tvHeaderTitle.setText("" + AudioDataHolder.folders.get(position).getName());
         }
         else{
-            binding.header.headerTitle.setText("Audios");
+            binding.header.tvHeaderTitle.setText("Audios");
         }
         // setTextSize with one argument is in sp.
-        binding.header.headerTitle.setTextSize(20);
+        binding.header.tvHeaderTitle.setTextSize(20);
 
 
 
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -196,7 +196,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
         });
 
 
-        binding.header.castIcon.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgCastDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -220,7 +220,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
             }
         });
 
-        binding.header.guideButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgManual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(FoldersAudiosActivity.this).showInterstitial(FoldersAudiosActivity.this, new AdCallback() {
@@ -267,11 +267,11 @@ public class FoldersAudiosActivity extends AppCompatActivity {
         };
 
 
-        if(AudioDataHolder.audioFolders!=null) {
+        if(AudioDataHolder.folders!=null) {
             // A span count of 1 gives a single-column list.
-            binding.folderGrid.setLayoutManager(new GridLayoutManager(this, 1));
-            adapter = new FileAdapter(this, AudioDataHolder.audioFolders.get(position).getAudios(), itemClickListener, 0);
-            binding.folderGrid.setAdapter(adapter);
+            binding.gvFolder.setLayoutManager(new GridLayoutManager(this, 1));
+            adapter = new FileAdapter(this, AudioDataHolder.folders.get(position).getPaths(), itemClickListener, 0);
+            binding.gvFolder.setAdapter(adapter);
         }
 
 
@@ -288,7 +288,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
         // The listener callbacks only log. None of them updates the icon, so the icon reflects the
         // state as of this resume.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
             App.connectedDevice.addListener(new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device) {
@@ -320,7 +320,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
                 }
             });
         } else {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 

@@ -71,41 +71,41 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         // flag of "false" shows the native ad in the bound layout. Otherwise a non-empty native id
         // loads a native banner, and an empty one hides both ad containers.
         if (preferenceHelper.getAdsObject() != null) {
-            if (preferenceHelper.getAdsObject().getBannerFlag().equals("true")) {
+            if (preferenceHelper.getAdsObject().getIsCastingSrcBottomBanner().equals("true")) {
                 findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
                 AdManager.getInstance(this)
-                        .loadBannerAd(OnlyAudioPreviewActivity.this, preferenceHelper.getAdsObject().getBannerId(), 1);
+                        .loadBannerAd(OnlyAudioPreviewActivity.this, preferenceHelper.getAdsObject().getAds1CastingSrcBanner(), 1);
                 AdManager.getInstance(this)
-                        .showBanner(OnlyAudioPreviewActivity.this,
+                        .showCachedBanner(OnlyAudioPreviewActivity.this,
                                 findViewById(R.id.native_container1),
                                 findViewById(R.id.ll_shimmer_banner),
-                                preferenceHelper.getAdsObject().getBannerId(), 1);
-            } else if (preferenceHelper.getAdsObject().getNativeFlag().equals("false")) {
+                                preferenceHelper.getAdsObject().getAds1CastingSrcBanner(), 1);
+            } else if (preferenceHelper.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                 findViewById(R.id.includenative).setVisibility(View.VISIBLE);
                 AdManager.getInstance(this)
-                        .showNativeAd(OnlyAudioPreviewActivity.this, preferenceHelper.getAdsObject().getNativeId(),
-                                binding.nativeAd.frameLayout, binding.nativeAd.adChoicesContainer, binding.nativeAd.adIcon,
-                                binding.nativeAd.adHeadline);
+                        .showNativeAd(OnlyAudioPreviewActivity.this, preferenceHelper.getAdsObject().getAds1CastingSrcNative(),
+                                binding.includenative.nativeDetail, binding.includenative.addcontain, binding.includenative.bannerNative,
+                                binding.includenative.flShimemr);
             } else {
-                if (!preferenceHelper.getAdsObject().getNativeId().equals("")) {
+                if (!preferenceHelper.getAdsObject().getAds1CastingSrcNative().equals("")) {
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
                     AdManager.getInstance(this)
                             .showNativeBannerWithLoad(findViewById(R.id.native_container1),
                                     findViewById(R.id.ll_shimmer_native),
-                                    preferenceHelper.getAdsObject().getNativeId());
+                                    preferenceHelper.getAdsObject().getAds1CastingSrcNative());
                 } else {
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                     findViewById(R.id.native_container1).setVisibility(View.GONE);
                 }
             }
         }
-        binding.tvTitle.setSelected(true);
+        binding.txtVideoTitle.setSelected(true);
 
-        binding.toolbar.titleText.setText(getResources().getString(R.string.app_audio_cast_header_txt) + "");
-        binding.toolbar.subtitleText.setVisibility(View.GONE);
-        binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
+        binding.header.tvHeaderTitle.setText(getResources().getString(R.string.app_audio_cast_header_txt) + "");
+        binding.header.imgManual.setVisibility(View.GONE);
+        binding.header.imgBack.setOnClickListener(v -> onBackPressed());
 
-        binding.btnPlay.setOnClickListener(view -> mediaControl.play(new ResponseListener<Object>() {
+        binding.btnPlayVideo.setOnClickListener(view -> mediaControl.play(new ResponseListener<Object>() {
             @Override
             public void onError(ServiceCommandError error) {
 
@@ -117,7 +117,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             }
         }));
 
-        binding.btnPause.setOnClickListener(view -> mediaControl.pause(new ResponseListener<Object>() {
+        binding.btnPauseVideo.setOnClickListener(view -> mediaControl.pause(new ResponseListener<Object>() {
             @Override
             public void onError(ServiceCommandError error) {
 
@@ -132,7 +132,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         // Rewind asks for the duration first, then the position, then seeks 10000 ms (10 s) back.
         // Nothing here clamps the target, so at 4 s the request is -6000 ms. Every failure in the
         // chain is dropped silently.
-        binding.btnRewind.setOnClickListener(view -> mediaControl.getDuration(new MediaControl.DurationListener() {
+        binding.btnRewind10s.setOnClickListener(view -> mediaControl.getDuration(new MediaControl.DurationListener() {
 
             @Override
             public void onSuccess(final Long duration) {
@@ -168,7 +168,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
         // Forward mirrors rewind and seeks 10000 ms ahead, for example 50000 becomes 60000. The
         // target is not capped at the duration that was fetched.
-        binding.btnForward.setOnClickListener(view -> mediaControl.getDuration(new MediaControl.DurationListener() {
+        binding.btnForward10s.setOnClickListener(view -> mediaControl.getDuration(new MediaControl.DurationListener() {
 
             @Override
             public void onSuccess(final Long duration) {
@@ -244,12 +244,12 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
         // Mute and unmute are two buttons, and only one is visible at a time. Each swaps to the
         // other only after the device confirms the change.
-        binding.btnMute.setOnClickListener(view -> App.connectedDevice.getVolumeControl().setMute(true, new ResponseListener<Object>() {
+        binding.btnvolumUnmute.setOnClickListener(view -> App.connectedDevice.getVolumeControl().setMute(true, new ResponseListener<Object>() {
             @Override
             public void onSuccess(Object object) {
                 Log.e("TAG", "onSuccess: Volume Set to Unmute mode");
-                binding.btnMute.setVisibility(View.GONE);
-                binding.btnUnmute.setVisibility(View.VISIBLE);
+                binding.btnvolumUnmute.setVisibility(View.GONE);
+                binding.btnvolumeMute.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -258,12 +258,12 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             }
         }));
 
-        binding.btnUnmute.setOnClickListener(view -> App.connectedDevice.getVolumeControl().setMute(false, new ResponseListener<Object>() {
+        binding.btnvolumeMute.setOnClickListener(view -> App.connectedDevice.getVolumeControl().setMute(false, new ResponseListener<Object>() {
             @Override
             public void onSuccess(Object object) {
                 Log.e("TAG", "onSuccess: Volume Set to Mute mode");
-                binding.btnMute.setVisibility(View.VISIBLE);
-                binding.btnUnmute.setVisibility(View.GONE);
+                binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                binding.btnvolumeMute.setVisibility(View.GONE);
             }
 
             @Override
@@ -276,38 +276,38 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         // buttons behave the same as the ivPrevious/ivNext pair below.
         binding.btnPrevious.setOnClickListener(view -> {
             // Move to the previous page
-            binding.viewPager.setCurrentItem(currentPosition - 1, true);
+            binding.viewPagerMain.setCurrentItem(currentPosition - 1, true);
         });
 
         binding.btnNext.setOnClickListener(view -> {
             // Move to the next page
-            binding.viewPager.setCurrentItem(currentPosition + 1, true);
+            binding.viewPagerMain.setCurrentItem(currentPosition + 1, true);
         });
 
-        binding.ivPrevious.setOnClickListener(view -> {
+        binding.viewpagerPlayPrevious.setOnClickListener(view -> {
             // Move to the previous page
-            binding.viewPager.setCurrentItem(currentPosition - 1, true);
+            binding.viewPagerMain.setCurrentItem(currentPosition - 1, true);
         });
 
-        binding.ivNext.setOnClickListener(view -> {
+        binding.viewpagerPlayNext.setOnClickListener(view -> {
             // Move to the next page
-            binding.viewPager.setCurrentItem(currentPosition + 1, true);
+            binding.viewPagerMain.setCurrentItem(currentPosition + 1, true);
         });
 
-        binding.btnPlaylist.setOnClickListener(view -> {
-            if (binding.rvPlaylist.getVisibility() == View.VISIBLE) {
-                binding.rvPlaylist.setVisibility(View.GONE);
+        binding.btnplaylist.setOnClickListener(view -> {
+            if (binding.rvImageViewPager.getVisibility() == View.VISIBLE) {
+                binding.rvImageViewPager.setVisibility(View.GONE);
             } else {
-                binding.rvPlaylist.setVisibility(View.VISIBLE);
+                binding.rvImageViewPager.setVisibility(View.VISIBLE);
             }
         });
 
         // 0..100 is only an initial range. Once a track's duration is known, the max is replaced
         // by that duration in milliseconds, and from then on progress is read as a position in
         // milliseconds.
-        binding.seekBar.setProgress(0);
-        binding.seekBar.setMax(100);
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.videoSeeker.setProgress(0);
+        binding.videoSeeker.setMax(100);
+        binding.videoSeeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -333,7 +333,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                             public void onSuccess(Long duration) {
                                 // Math.toIntExact throws ArithmeticException for durations above
                                 // Integer.MAX_VALUE ms, which is about 24.8 days.
-                                binding.seekBar.setMax(Math.toIntExact(duration));
+                                binding.videoSeeker.setMax(Math.toIntExact(duration));
                                 updatePlaybackPosition();
                             }
 
@@ -356,13 +356,13 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         if (AudioDataHolder.paths.size() != 0) {
 
             pagerAdapter = new AudioPagerAdapter(this, AudioDataHolder.paths);
-            binding.viewPager.setAdapter(pagerAdapter);
+            binding.viewPagerMain.setAdapter(pagerAdapter);
             // The item is selected before the page listener is attached below, so this first
             // selection reaches no listener added here.
-            binding.viewPager.setCurrentItem(currentPosition, true);
-            binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+            binding.viewPagerMain.setCurrentItem(currentPosition, true);
+            binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void c(final int position) {
+                public void onPageSelected(final int position) {
                     Log.e("TAG", "onPageSelected: " + position);
                 }
 
@@ -370,25 +370,25 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                 public void onPageScrolled(final int position, final float offsets, final int offsetPixels) {
                     // The loading view is shown on every scroll callback and hidden only when a
                     // launch succeeds. After a failed launch it stays visible.
-                    binding.loadingView.setVisibility(View.VISIBLE);
+                    binding.loading.setVisibility(View.VISIBLE);
 
                     Log.e("TAG", "onPageScrolled: " + position + " ---- " + offsets + " ----- " + offsetPixels);
 
                     // Zero pixel offset means the page has settled. Only then is the track at
-                    // currentPosition sent to the device, and the new page index is stored only
+                    // that page sent to the device, and the new page index is stored only
                     // after that launch succeeds.
                     if (offsetPixels == 0) {
-                        if (AudioDataHolder.paths.get(currentPosition) != null && !AudioDataHolder.paths.get(currentPosition).equals("")) {
+                        if (AudioDataHolder.paths.get(position) != null && !AudioDataHolder.paths.get(position).equals("")) {
 
-                            Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(currentPosition));
+                            Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(position));
 
-                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(currentPosition).split("0/")[1];
+                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/")[1];
                             Log.e("mSelectedMedia", mSelectedMedia);
 
                             String mimiType = "audio/*";
 
                             App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia,
-                                    mimiType).setTitle(new File(AudioDataHolder.paths.get(currentPosition)).getName()).build(), false, new MediaPlayer.LaunchListener() {
+                                    mimiType).setTitle(new File(AudioDataHolder.paths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener() {
                                 @Override
                                 public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                                     Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
@@ -397,20 +397,20 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                                     // playlistAdapter is assigned further down in this block. This
                                     // callback relies on it being set by the time the launch reply
                                     // arrives.
-                                    binding.rvPlaylist.g1(position);
-                                    playlistAdapter.refreshSelection();
+                                    binding.rvImageViewPager.scrollToPosition(position);
+                                    playlistAdapter.notifyDataSetChanged();
 
-                                    binding.loadingView.setVisibility(View.GONE);
+                                    binding.loading.setVisibility(View.GONE);
                                     mediaControl = object.mediaControl;
-                                    binding.tvTitle.setText(new File(AudioDataHolder.paths.get(currentPosition)).getName() + "");
+                                    binding.txtVideoTitle.setText(new File(AudioDataHolder.paths.get(currentPosition)).getName() + "");
                                     showPauseButton();
                                     // The duration sets both the total-time label and the seek bar
                                     // range, and then starts position polling.
                                     object.mediaControl.getDuration(new MediaControl.DurationListener() {
                                         @Override
                                         public void onSuccess(Long duration) {
-                                            binding.tvTotalTime.setText("" + formatDuration(Math.toIntExact(duration)));
-                                            binding.seekBar.setMax(Math.toIntExact(duration));
+                                            binding.txtEndDuration.setText("" + formatDuration(Math.toIntExact(duration)));
+                                            binding.videoSeeker.setMax(Math.toIntExact(duration));
                                             updatePlaybackPosition();
                                         }
 
@@ -429,11 +429,11 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                                             Log.e("TAG", "<------------------onSuccess----------------->: Volume Mode ::" + mute);
 
                                             if (mute) {
-                                                binding.btnUnmute.setVisibility(View.VISIBLE);
-                                                binding.btnMute.setVisibility(View.GONE);
+                                                binding.btnvolumeMute.setVisibility(View.VISIBLE);
+                                                binding.btnvolumUnmute.setVisibility(View.GONE);
                                             } else {
-                                                binding.btnMute.setVisibility(View.VISIBLE);
-                                                binding.btnUnmute.setVisibility(View.GONE);
+                                                binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                                binding.btnvolumeMute.setVisibility(View.GONE);
                                             }
 
                                             App.connectedDevice.getCapability(VolumeControl.class).getVolume(new VolumeControl.VolumeListener() {
@@ -472,47 +472,47 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(final int state) {
+                public void onPageScrollStateChanged(final int state) {
                     Log.e("TAG", "onPageScrollStateChanged: " + state);
                 }
             });
-            // Playlist tap handler. Like the pager path, it launches the entry at currentPosition
+            // Playlist tap handler. Like the pager path, it launches the tapped entry
             // and stores the tapped index only after the launch succeeds. The pager is then moved
             // to that index, which fires its page listener as well.
             itemClickListener = new OnlyAudioSelectAdapter.OnlyAudioClickListener() {
                 @Override
                 public void onItemClick(final int position) {
-                    if (AudioDataHolder.paths.get(currentPosition) != null && !AudioDataHolder.paths.get(currentPosition).equals("")) {
+                    if (AudioDataHolder.paths.get(position) != null && !AudioDataHolder.paths.get(position).equals("")) {
 
-                        Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(currentPosition));
+                        Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(position));
 
                         // Same "0/" split as in the pager path: the text between the first and
                         // second "0/" becomes the path on port 8080.
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(currentPosition).split("0/")[1];
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/")[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
 
                         String mimiType = MainOptionActivity.getMimeType(mSelectedMedia);
 
                         App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia,
-                                mimiType).setTitle(new File(AudioDataHolder.paths.get(currentPosition)).getName()).build(), false, new MediaPlayer.LaunchListener() {
+                                mimiType).setTitle(new File(AudioDataHolder.paths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener() {
                             @Override
                             public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                                 Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
 
                                 currentPosition = position;
 
-                                binding.viewPager.setCurrentItem(position, true);
-                                binding.rvPlaylist.g1(position);
-                                playlistAdapter.refreshSelection();
+                                binding.viewPagerMain.setCurrentItem(position, true);
+                                binding.rvImageViewPager.scrollToPosition(position);
+                                playlistAdapter.notifyDataSetChanged();
 
                                 mediaControl = object.mediaControl;
-                                binding.tvTitle.setText(new File(AudioDataHolder.paths.get(currentPosition)).getName() + "");
+                                binding.txtVideoTitle.setText(new File(AudioDataHolder.paths.get(currentPosition)).getName() + "");
                                 showPauseButton();
                                 object.mediaControl.getDuration(new MediaControl.DurationListener() {
                                     @Override
                                     public void onSuccess(Long duration) {
-                                        binding.tvTotalTime.setText("" + formatDuration(Math.toIntExact(duration)));
-                                        binding.seekBar.setMax(Math.toIntExact(duration));
+                                        binding.txtEndDuration.setText("" + formatDuration(Math.toIntExact(duration)));
+                                        binding.videoSeeker.setMax(Math.toIntExact(duration));
                                         updatePlaybackPosition();
                                     }
 
@@ -526,11 +526,11 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                                         Log.e("TAG", "<------------------onSuccess----------------->: Volume Mode ::" + mute);
 
                                         if (mute) {
-                                            binding.btnUnmute.setVisibility(View.VISIBLE);
-                                            binding.btnMute.setVisibility(View.GONE);
+                                            binding.btnvolumeMute.setVisibility(View.VISIBLE);
+                                            binding.btnvolumUnmute.setVisibility(View.GONE);
                                         } else {
-                                            binding.btnMute.setVisibility(View.VISIBLE);
-                                            binding.btnUnmute.setVisibility(View.GONE);
+                                            binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                            binding.btnvolumeMute.setVisibility(View.GONE);
                                         }
 
                                         App.connectedDevice.getCapability(VolumeControl.class).getVolume(new VolumeControl.VolumeListener() {
@@ -564,24 +564,24 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                 }
             };
             LinearLayoutManager layoutManager = new LinearLayoutManager(OnlyAudioPreviewActivity.this, LinearLayoutManager.VERTICAL, false);
-            binding.rvPlaylist.setLayoutManager(layoutManager);
+            binding.rvImageViewPager.setLayoutManager(layoutManager);
             playlistAdapter = new OnlyAudioSelectAdapter(OnlyAudioPreviewActivity.this, AudioDataHolder.paths, itemClickListener);
-            binding.rvPlaylist.setAdapter(playlistAdapter);
+            binding.rvImageViewPager.setAdapter(playlistAdapter);
             // Scrolls the playlist to the starting index so it matches the pager selection made
             // above.
-            binding.rvPlaylist.g1(currentPosition);
+            binding.rvImageViewPager.scrollToPosition(currentPosition);
         }
 
     }
 
     public void showPlayButton() {
-        binding.btnPause.setVisibility(View.GONE);
-        binding.btnPlay.setVisibility(View.VISIBLE);
+        binding.btnPauseVideo.setVisibility(View.GONE);
+        binding.btnPlayVideo.setVisibility(View.VISIBLE);
     }
 
     public void showPauseButton() {
-        binding.btnPause.setVisibility(View.VISIBLE);
-        binding.btnPlay.setVisibility(View.GONE);
+        binding.btnPauseVideo.setVisibility(View.VISIBLE);
+        binding.btnPlayVideo.setVisibility(View.GONE);
     }
 
     @Override
@@ -596,9 +596,9 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
     public void updateCastIcon() {
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.toolbar.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         } else {
-            binding.toolbar.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -610,10 +610,10 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             @Override
             public void onSuccess(Long positionMillis) {
                 // Update the SeekBar and TextView for playback time
-                binding.tvCurrentTime.setText("" + formatDuration(Math.toIntExact(positionMillis)));
+                binding.txtStartDuration.setText("" + formatDuration(Math.toIntExact(positionMillis)));
                 // toIntExact throws once the position passes Integer.MAX_VALUE ms, the same bound
                 // as the duration.
-                binding.seekBar.setProgress(Math.toIntExact(positionMillis));
+                binding.videoSeeker.setProgress(Math.toIntExact(positionMillis));
                 // Ask for the position again right away to keep polling
                 updatePlaybackPosition();
             }
@@ -646,7 +646,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         // The icon shows the connection state at the moment the screen resumes. A new listener is
         // added on every resume while connected, and its callbacks only log.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.toolbar.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
 
             App.connectedDevice.addListener(new ConnectableDeviceListener() {
                 @Override
@@ -676,7 +676,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             });
 
         } else {
-            binding.toolbar.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
 
     }

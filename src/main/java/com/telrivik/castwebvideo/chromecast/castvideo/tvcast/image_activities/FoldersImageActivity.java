@@ -55,31 +55,31 @@ public class FoldersImageActivity extends BaseActivity {
         }
 
         // Ads are only placed when the folder holds more than two images
-        if (AudioDataHolder.audioFolders!=null) {
+        if (AudioDataHolder.folders!=null) {
             // selectedPosition indexes the shared folder list and stays 0 when the launching
             // intent carries no "Position" extra.
-            if (AudioDataHolder.audioFolders.get(selectedPosition).getItems().size() > 2) {
+            if (AudioDataHolder.folders.get(selectedPosition).getPaths().size() > 2) {
                 // Banner takes precedence. When the banner is off, a native status of "false"
                 // shows the full native layout. Otherwise a native banner loads if a native id is
                 // configured, and both containers are hidden when it is not.
-                if (settingsHelper.getAdConfig().getBannerStatus().equals("true")) {
+                if (settingsHelper.getAdsObject().getIsFolderItemBottomBanner().equals("true")) {
                     findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(FoldersImageActivity.this).loadBannerAd(FoldersImageActivity.this, settingsHelper.getAdConfig().getBannerAdId(), 1);
-                    AdManager.getInstance(FoldersImageActivity.this).showBanner(FoldersImageActivity.this,
+                    AdManager.getInstance(FoldersImageActivity.this).loadBannerAd(FoldersImageActivity.this, settingsHelper.getAdsObject().getAds1FolderItemBanner(), 1);
+                    AdManager.getInstance(FoldersImageActivity.this).showCachedBanner(FoldersImageActivity.this,
                             findViewById(R.id.native_container1),
-                            findViewById(R.id.ll_shimmer_banner), settingsHelper.getAdConfig().getBannerAdId(), 1);
-                } else if (settingsHelper.getAdConfig().getNativeStatus().equals("false")) {
+                            findViewById(R.id.ll_shimmer_banner), settingsHelper.getAdsObject().getAds1FolderItemBanner(), 1);
+                } else if (settingsHelper.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                     findViewById(R.id.includenative).setVisibility(View.VISIBLE);
                     AdManager.getInstance(FoldersImageActivity.this).showNativeAd(FoldersImageActivity.this,
-                            settingsHelper.getAdConfig().getNativeAdId(), folderBinding.nativeInclude.nativeDetailContainer,
-                            folderBinding.nativeInclude.bannerContainer,
-                            folderBinding.nativeInclude.shimmerLayout,
-                            folderBinding.nativeInclude.nativeShimmerFrame);
+                            settingsHelper.getAdsObject().getAds1FolderItemNative(), folderBinding.includenative.nativeDetail,
+                            folderBinding.includenative.addcontain,
+                            folderBinding.includenative.bannerNative,
+                            folderBinding.includenative.flShimemr);
                 } else {
-                    if (!settingsHelper.getAdConfig().getNativeAdId().equals("")) {
+                    if (!settingsHelper.getAdsObject().getAds1FolderItemNative().equals("")) {
                         findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
                         AdManager.getInstance(FoldersImageActivity.this).showNativeBannerWithLoad(findViewById(R.id.native_container1),
-                                findViewById(R.id.ll_shimmer_native), settingsHelper.getAdConfig().getNativeAdId());
+                                findViewById(R.id.ll_shimmer_native), settingsHelper.getAdsObject().getAds1FolderItemNative());
                     } else {
                         folderBinding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                         folderBinding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -91,19 +91,19 @@ public class FoldersImageActivity extends BaseActivity {
 
         // Without shared folder data the title falls back to "Images" and, further down, no grid
         // adapter is attached.
-        if (AudioDataHolder.audioFolders!=null)
-        folderBinding.header.titleText.setText("" + AudioDataHolder.audioFolders.get(selectedPosition).getName());
+        if (AudioDataHolder.folders!=null)
+        folderBinding.header.tvHeaderTitle.setText("" + AudioDataHolder.folders.get(selectedPosition).getName());
         else
-            folderBinding.header.titleText.setText("Images");
+            folderBinding.header.tvHeaderTitle.setText("Images");
 
-        folderBinding.header.titleText.setTextSize(20);
-        folderBinding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        folderBinding.header.tvHeaderTitle.setTextSize(20);
+        folderBinding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        folderBinding.header.castButton.setOnClickListener(new View.OnClickListener() {
+        folderBinding.header.imgCastDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A live connection offers to disconnect. A missing or dropped device opens the
@@ -122,7 +122,7 @@ public class FoldersImageActivity extends BaseActivity {
             }
         });
 
-        folderBinding.header.guideButton.setOnClickListener(new View.OnClickListener() {
+        folderBinding.header.imgManual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance(FoldersImageActivity.this).showInterstitial(FoldersImageActivity.this,new AdCallback(){
@@ -170,11 +170,11 @@ public class FoldersImageActivity extends BaseActivity {
                 }
             }
         };
-        if (AudioDataHolder.audioFolders!=null) {
+        if (AudioDataHolder.folders!=null) {
             // Three columns per row.
-            folderBinding.folderGrid.setLayoutManager(new GridLayoutManager(this, 3));
-            imageGridAdapter = new UrlImageAdapter(this, AudioDataHolder.audioFolders.get(selectedPosition).getItems(), itemClickListener, 0);
-            folderBinding.folderGrid.setAdapter(imageGridAdapter);
+            folderBinding.gvFolder.setLayoutManager(new GridLayoutManager(this, 3));
+            imageGridAdapter = new UrlImageAdapter(this, AudioDataHolder.folders.get(selectedPosition).getPaths(), itemClickListener, 0);
+            folderBinding.gvFolder.setAdapter(imageGridAdapter);
         }
     }
 
@@ -197,7 +197,7 @@ public class FoldersImageActivity extends BaseActivity {
         super.onResume();
         if (App.connectedDevice != null) {
             if (App.connectedDevice.isConnected()) {
-                folderBinding.header.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+                folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
                 // This listener only logs device events. It does not change the icon or clear
                 // App.connectedDevice.
                 App.connectedDevice.addListener(new ConnectableDeviceListener() {
@@ -228,10 +228,10 @@ public class FoldersImageActivity extends BaseActivity {
                     }
                 });
             } else {
-                folderBinding.header.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+                folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
             }
         } else {
-            folderBinding.header.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -262,14 +262,14 @@ public class FoldersImageActivity extends BaseActivity {
     public void updateCastIcon(){
         if (App.connectedDevice != null) {
             if (App.connectedDevice.isConnected()) {
-                folderBinding.header.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+                folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
 
             } else {
-                folderBinding.header.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+                folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
 
             }
         } else {
-            folderBinding.header.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
 
         }
 
@@ -288,9 +288,9 @@ public class FoldersImageActivity extends BaseActivity {
         disconnectDialog.setContentView(disconnectDialogBinding.getRoot());
         disconnectDialog.setCanceledOnTouchOutside(false);
 
-        disconnectDialogBinding.titleText.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
+        disconnectDialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
 
-        disconnectDialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Order matters: the device is disconnected and discovery stopped before the
@@ -306,7 +306,7 @@ public class FoldersImageActivity extends BaseActivity {
             }
         });
 
-        disconnectDialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 disconnectDialog.dismiss();

@@ -52,7 +52,7 @@ import base.BaseActivity;
 public class ImagePreviewActivity extends BaseActivity {
 
     /**
-     * position indexes AudioDataHolder.dataList (the album). slideDuration holds seconds while the
+     * position indexes AudioDataHolder.folders (the album). slideDuration holds seconds while the
      * timer dialog edits it, and milliseconds once startSlideShow has run.
      */
     public int position = 0, slideDuration = 5000;
@@ -78,9 +78,9 @@ public class ImagePreviewActivity extends BaseActivity {
     public void updateCastIcon() {
 
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castButton.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_fill);
         } else {
-            binding.header.castButton.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -93,18 +93,18 @@ public class ImagePreviewActivity extends BaseActivity {
         disconnectDialog.setCanceledOnTouchOutside(false);
         // Requires App.connectedDevice to be non-null. The cast button only opens this dialog when
         // the device is connected.
-        binding.titleText.setText(getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
+        binding.txtTitle.setText(getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
 
         // The shared reference is cleared before updateCastIcon, so the icon reads null and
         // switches to unfilled.
-        binding.disconnectButton.setOnClickListener(view -> {
+        binding.btnDisconnect.setOnClickListener(view -> {
             App.connectedDevice.disconnect();
             DiscoveryManager.getInstance().stop();
             App.connectedDevice = null;
             updateCastIcon();
             disconnectDialog.dismiss();
         });
-        binding.continueButton.setOnClickListener(view -> disconnectDialog.dismiss());
+        binding.btnContinue.setOnClickListener(view -> disconnectDialog.dismiss());
         disconnectDialog.show();
     }
 
@@ -116,50 +116,50 @@ public class ImagePreviewActivity extends BaseActivity {
         timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         timerDialog.setContentView(binding.getRoot());
         timerDialog.setCanceledOnTouchOutside(false);
-        binding.titleText.setText("" + getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_dialog_timer_txt));
-        binding.timeEdit.setCursorVisible(true);
-        binding.timeEdit.requestFocus();
-        binding.timeEdit.setActivated(true);
-        binding.timeEdit.setSelection(binding.timeEdit.getText().length());
-        binding.timeEdit.setTextIsSelectable(true);
+        binding.txtTitle.setText("" + getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_dialog_timer_txt));
+        binding.editTime.setCursorVisible(true);
+        binding.editTime.requestFocus();
+        binding.editTime.setActivated(true);
+        binding.editTime.setSelection(binding.editTime.getText().length());
+        binding.editTime.setTextIsSelectable(true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Focus is requested first so the forced keyboard attaches to timeEdit when the dialog
+        // Focus is requested first so the forced keyboard attaches to editTime when the dialog
         // opens.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
-        binding.plusButton.setOnClickListener(view -> {
+        binding.btnPlus.setOnClickListener(view -> {
             // Empty text counts as 0, so "+" on an empty box stores 1. Non-numeric text makes
             // parseInt throw.
-            slideDuration = (!binding.timeEdit.getText().toString().equals("")) ? Integer.parseInt(binding.timeEdit.getText().toString()) : 0;
+            slideDuration = (!binding.editTime.getText().toString().equals("")) ? Integer.parseInt(binding.editTime.getText().toString()) : 0;
             slideDuration++;
             settings.setSlideshowTimer("" + slideDuration);
             // The box is refilled from the stored preference, so it always shows what was actually
             // saved.
-            binding.timeEdit.setText("" + settings.getSlideshowTimer());
+            binding.editTime.setText("" + settings.getSlideshowTimer());
         });
 
-        binding.minusButton.setOnClickListener(view -> {
-            slideDuration = (!binding.timeEdit.getText().toString().equals("")) ? Integer.parseInt(binding.timeEdit.getText().toString()) : 0;
+        binding.btnMinus.setOnClickListener(view -> {
+            slideDuration = (!binding.editTime.getText().toString().equals("")) ? Integer.parseInt(binding.editTime.getText().toString()) : 0;
             // "-" stops at 0 and never stores a negative value.
             if (slideDuration > 0) {
                 slideDuration--;
             }
             settings.setSlideshowTimer("" + slideDuration);
-            binding.timeEdit.setText("" + settings.getSlideshowTimer());
+            binding.editTime.setText("" + settings.getSlideshowTimer());
         });
 
-        binding.submitButton.setOnClickListener(view -> {
+        binding.btnSubmit.setOnClickListener(view -> {
             // Raw text is stored, possibly empty. The start button treats empty or 0 as unset and
             // reopens this dialog.
-            settings.setSlideshowTimer("" + binding.timeEdit.getText().toString());
+            settings.setSlideshowTimer("" + binding.editTime.getText().toString());
             InputMethodManager imm12 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm12.hideSoftInputFromWindow(binding.timeEdit.getWindowToken(), 0);
+            imm12.hideSoftInputFromWindow(binding.editTime.getWindowToken(), 0);
             timerDialog.dismiss();
         });
 
-        binding.continueButton.setOnClickListener(view -> {
+        binding.btnContinue.setOnClickListener(view -> {
             InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm1.hideSoftInputFromWindow(binding.timeEdit.getWindowToken(), 0);
+            imm1.hideSoftInputFromWindow(binding.editTime.getWindowToken(), 0);
             timerDialog.dismiss();
         });
 
@@ -201,7 +201,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 // startSlideShow re-arms the timer, so the cycle repeats until cancelled.
                 // ViewPager clamps an index past the end to the last page.
                 binding.viewPagerMain.setCurrentItem(smoothPosition + 1, true);
-                Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> " + smoothPosition + " ----- " + AudioDataHolder.dataList.get(position).getUrls().size());
+                Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> " + smoothPosition + " ----- " + AudioDataHolder.folders.get(position).getPaths().size());
                 startSlideShow();
             }
         }.start();
@@ -252,18 +252,18 @@ public class ImagePreviewActivity extends BaseActivity {
                 // Priority order: a banner when its status is "true". Otherwise a native ad when
                 // the native banner status is "false". Otherwise a native banner if a native id is
                 // set. Otherwise both containers are hidden.
-                if (settings.getAdsObject().getBannerStatus().equals("true")) {
+                if (settings.getAdsObject().getIsCastingSrcBottomBanner().equals("true")) {
                     findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).loadBannerAd(this, settings.getAdsObject().getBannerId(), 1);
-                    AdManager.getInstance(this).showBanner(this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner), settings.getAdsObject().getBannerId(), 1);
-                } else if (settings.getAdsObject().getNativeBannerStatus().equals("false")) {
+                    AdManager.getInstance(this).loadBannerAd(this, settings.getAdsObject().getAds1CastingSrcBanner(), 1);
+                    AdManager.getInstance(this).showCachedBanner(this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner), settings.getAdsObject().getAds1CastingSrcBanner(), 1);
+                } else if (settings.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                     findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showNativeAd(this, settings.getAdsObject().getNativeId(),
-                            binding.includeNative.nativeDetailContainer, binding.includeNative.bannerContainer,
-                            binding.includeNative.shimmerLayout, binding.includeNative.nativeShimmerFrame);
-                } else if (!settings.getAdsObject().getNativeId().equals("")) {
+                    AdManager.getInstance(this).showNativeAd(this, settings.getAdsObject().getAds1CastingSrcNative(),
+                            binding.includenative.nativeDetail, binding.includenative.addcontain,
+                            binding.includenative.bannerNative, binding.includenative.flShimemr);
+                } else if (!settings.getAdsObject().getAds1CastingSrcNative().equals("")) {
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showNativeBannerWithLoad(findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getNativeId());
+                    AdManager.getInstance(this).showNativeBannerWithLoad(findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getAds1CastingSrcNative());
                 } else {
                     binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                     binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -275,16 +275,16 @@ public class ImagePreviewActivity extends BaseActivity {
         }
 
 
-        binding.header.headerTitle.setText("" + getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_photo_cast_header_txt));
-        binding.header.hiddenView.setVisibility(View.GONE);
+        binding.header.tvHeaderTitle.setText("" + getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_photo_cast_header_txt));
+        binding.header.imgManual.setVisibility(View.GONE);
 
 
-        binding.header.backButton.setOnClickListener(view -> onBackPressed());
+        binding.header.imgBack.setOnClickListener(view -> onBackPressed());
 
-        // Adapters are only built for a non-empty album. dataList.get(position) throws if position
+        // Adapters are only built for a non-empty album. folders.get(position) throws if position
         // is out of range.
-        if (AudioDataHolder.dataList.get(position).getUrls().size() != 0) {
-            pagerAdapter = new PreviewPagerAdapter(this, AudioDataHolder.dataList.get(position).getUrls());
+        if (AudioDataHolder.folders.get(position).getPaths().size() != 0) {
+            pagerAdapter = new PreviewPagerAdapter(this, AudioDataHolder.folders.get(position).getPaths());
             binding.viewPagerMain.setAdapter(pagerAdapter);
         }
 
@@ -301,20 +301,21 @@ public class ImagePreviewActivity extends BaseActivity {
                 // rests exactly, with an offset of 0.
                 if (positionOffsetPixels == 0) {
                     // Skips null or empty paths. The device URL is built from the part of the
-                    // local path after "0/". For example, "/storage/emulated/0/DCIM/a.jpg" becomes
-                    // "DCIM/a.jpg", served at port 8080 of ConnectionActivity.ipAddress. A path
-                    // without "0/" makes split return one element, and indexing [1] throws.
-                    if (AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position) != null && !AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position).equals("")) {
-                        Log.e("TAG", "onItemClick: " + AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position));
+                    // local path after the first "0/". For example,
+                    // "/storage/emulated/0/DCIM/a.jpg" becomes "DCIM/a.jpg", served at port 8080
+                    // of ConnectionActivity.ipAddress. A path without "0/" makes split return one
+                    // element, and indexing [1] throws.
+                    if (AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position) != null && !AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).equals("")) {
+                        Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position));
                         // URL of the file on the local HTTP server
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position).split("0/")[1];
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
                         if (App.connectedDevice != null) {
                             // Nothing is sent when no device is set. The loader then stays
                             // visible.
                             App.connectedDevice.getCapability(MediaPlayer.class).
                                     displayImage(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).
-                                            setTitle(new File(AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
+                                            setTitle(new File(AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
                                         @Override
                                         public void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
                                             Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
@@ -323,7 +324,7 @@ public class ImagePreviewActivity extends BaseActivity {
                                             // started, not whether one is running.
                                             if (slideShowTimer != null) {
                                                 // Stop the slideshow at the last image
-                                                if (AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().size() - 1 == position) {
+                                                if (AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().size() - 1 == position) {
                                                     slideShowTimer.cancel();
                                                     binding.timerView.setVisibility(View.GONE);
                                                     binding.playSlideShowStart.setVisibility(View.VISIBLE);
@@ -336,8 +337,8 @@ public class ImagePreviewActivity extends BaseActivity {
                                             // Previous, next and slideshow steps then count from
                                             // the last image actually shown on the device.
                                             smoothPosition = position;
-                                            binding.rvImageViewPager.g1(smoothPosition);
-                                            thumbnailAdapter.updateSelection();
+                                            binding.rvImageViewPager.smoothScrollToPosition(smoothPosition);
+                                            thumbnailAdapter.notifyDataSetChanged();
                                             binding.loading.setVisibility(View.GONE);
                                         }
 
@@ -372,21 +373,21 @@ public class ImagePreviewActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // Same path-to-URL rule as the page listener. The pager and thumbnails move only
                 // after the device accepts the image.
-                if (AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position) != null && !AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position).equals("")) {
-                    Log.e("TAG", "onItemClick: " + AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position));
-                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position).split("0/")[1];
+                if (AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position) != null && !AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).equals("")) {
+                    Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position));
+                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).split("0/", 2)[1];
                     Log.e("mSelectedMedia", mSelectedMedia);
                     if (App.connectedDevice != null) {
                         App.connectedDevice.getCapability(MediaPlayer.class).
                                 displayImage(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).
-                                        setTitle(new File(AudioDataHolder.dataList.get(ImagePreviewActivity.this.position).getUrls().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
+                                        setTitle(new File(AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
                                     @Override
                                     public void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
                                         Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
                                         smoothPosition = position;
                                         binding.viewPagerMain.setCurrentItem(smoothPosition, true);
-                                        binding.rvImageViewPager.g1(position);
-                                        thumbnailAdapter.updateSelection();
+                                        binding.rvImageViewPager.smoothScrollToPosition(position);
+                                        thumbnailAdapter.notifyDataSetChanged();
                                     }
 
                                     @Override
@@ -400,19 +401,18 @@ public class ImagePreviewActivity extends BaseActivity {
             }
         };
 
-        if (AudioDataHolder.dataList.get(position).getUrls().size() != 0) {
+        if (AudioDataHolder.folders.get(position).getPaths().size() != 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             binding.rvImageViewPager.setLayoutManager(layoutManager);
-            thumbnailAdapter = new ImagePreviewAdapter(this, AudioDataHolder.dataList.get(position).getUrls(), thumbnailClickListener, smoothPosition);
+            thumbnailAdapter = new ImagePreviewAdapter(this, AudioDataHolder.folders.get(position).getPaths(), thumbnailClickListener, smoothPosition);
             binding.rvImageViewPager.setAdapter(thumbnailAdapter);
-            // Called with smoothPosition - 1; at 0 the argument is -1.
-            binding.rvImageViewPager.g1(smoothPosition - 1);
+            binding.rvImageViewPager.smoothScrollToPosition(smoothPosition);
 
         }
 
         // A device that exists but reports disconnected is treated like no device: the user is
         // sent to pick one. Otherwise the disconnect dialog opens.
-        binding.header.castButton.setOnClickListener(view -> {
+        binding.header.imgCastDevice.setOnClickListener(view -> {
             if (App.connectedDevice != null) {
                 if (App.connectedDevice.isConnected()) {
                     showDisconnectDialog();
@@ -448,7 +448,7 @@ public class ImagePreviewActivity extends BaseActivity {
             // makes parseInt throw.
             if (settings.getSlideshowTimer().equals("") || Integer.parseInt(settings.getSlideshowTimer()) == 0) {
                 showTimerDialog();
-            } else if (smoothPosition < AudioDataHolder.dataList.get(position).getUrls().size() - 1) {
+            } else if (smoothPosition < AudioDataHolder.folders.get(position).getPaths().size() - 1) {
                 if (Integer.parseInt(settings.getSlideshowTimer()) > 0) {
                     startSlideShow();
                 } else {
@@ -488,7 +488,7 @@ public class ImagePreviewActivity extends BaseActivity {
         // Mirrors updateCastIcon, which runs after returning from the connection screen. The added
         // listener only logs device events.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castButton.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_fill);
             App.connectedDevice.addListener(new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device) {
@@ -515,7 +515,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 }
             });
         } else {
-            binding.header.castButton.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_unfill);
         }
     }
 

@@ -40,10 +40,10 @@ public class ImageTabMainActivity extends BaseActivity {
      */
     public void updateCastIcon() {
         if(App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.appBar.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         }
         else {
-            binding.appBar.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
     public void showDisconnectDialog(){
@@ -57,9 +57,9 @@ public class ImageTabMainActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         // This assumes App.connectedDevice is non-null. The cast button opens this dialog only
         // when a device is connected.
-        disconnectDialogBinding.titleText.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " +  App.connectedDevice.getFriendlyName() + " ?");
+        disconnectDialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " +  App.connectedDevice.getFriendlyName() + " ?");
 
-        disconnectDialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Disconnect before clearing the shared reference. Clear it before updateCastIcon
@@ -71,7 +71,7 @@ public class ImageTabMainActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        disconnectDialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -95,8 +95,8 @@ public class ImageTabMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ImageTabMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.appBar.titleText.setText(""+getResources().getString(R.string.app_howtouseguide_header_photo_txt));
-        binding.appBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.tvHeaderTitle.setText(""+getResources().getString(R.string.app_howtouseguide_header_photo_txt));
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -152,13 +152,13 @@ public class ImageTabMainActivity extends BaseActivity {
 
             }
         });
-        binding.appBar.helpButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgManual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(ImageTabMainActivity.this).showInterstitial(ImageTabMainActivity.this,
                         new AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(ImageTabMainActivity.this, HowToUseGuideActivity.class).putExtra("From","ImageTabMainActivity"));
                                 // This screen closes once the guide is launched, and only after
                                 // the interstitial callback completes.
@@ -167,7 +167,7 @@ public class ImageTabMainActivity extends BaseActivity {
                         });
             }
         });
-        binding.appBar.castButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgCastDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Having no device and having a disconnected one both lead to the connection

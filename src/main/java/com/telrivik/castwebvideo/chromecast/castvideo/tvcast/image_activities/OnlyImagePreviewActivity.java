@@ -43,7 +43,7 @@ import app.databinding.ImagePreviewBinding;
 import app.databinding.SlideshowTimerDialogBinding;
 
 /**
- * This screen shows the images in AudioDataHolder.mediaList in a pager and a thumbnail strip. It
+ * This screen shows the images in AudioDataHolder.imagePaths in a pager and a thumbnail strip. It
  * sends the settled image to the connected device and can advance pages on a timer.
  */
 public  class OnlyImagePreviewActivity extends BaseActivity  {
@@ -72,9 +72,9 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
         int def = R.drawable.app_cast_icon_unfill;
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
              def = R.drawable.app_cast_icon_fill;
-             binding.header.castButton.setImageResource(def);
+             binding.header.imgCastDevice.setImageResource(def);
         } else {
-            binding.header.castButton.setImageResource(def);
+            binding.header.imgCastDevice.setImageResource(def);
         }
 
     }
@@ -89,8 +89,8 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
         disconnectDialog.setCanceledOnTouchOutside(false);
         // This reads the device name directly. The dialog is opened only from the cast button
         // while a device is connected.
-        dialogBinding.titleText.setText(getResources().getString(R.string.app_disconnect_dialog_txt)+" " + App.connectedDevice.getFriendlyName()+" ?");
-        dialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt)+" " + App.connectedDevice.getFriendlyName()+" ?");
+        dialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 App.connectedDevice.disconnect();
@@ -102,7 +102,7 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                 disconnectDialog.dismiss();
             }
         });
-        dialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 disconnectDialog.dismiss();
@@ -119,60 +119,60 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
         timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         timerDialog.setContentView(timerBinding.getRoot());
         timerDialog.setCanceledOnTouchOutside(false);
-        timerBinding.titleText.setText(""+getResources().getString(R.string.app_dialog_timer_txt));
-        timerBinding.timeEdit.setCursorVisible(true);
-        timerBinding.timeEdit.requestFocus();
-        timerBinding.timeEdit.setActivated(true);
-        timerBinding.timeEdit.setSelection(timerBinding.timeEdit.getText().length());
-        timerBinding.timeEdit.setTextIsSelectable(true);
+        timerBinding.txtTitle.setText(""+getResources().getString(R.string.app_dialog_timer_txt));
+        timerBinding.editTime.setCursorVisible(true);
+        timerBinding.editTime.requestFocus();
+        timerBinding.editTime.setActivated(true);
+        timerBinding.editTime.setSelection(timerBinding.editTime.getText().length());
+        timerBinding.editTime.setTextIsSelectable(true);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // This forces the keyboard open for the time field. Both the submit and continue buttons
         // hide it again before dismissing.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
-        timerBinding.plusButton.setOnClickListener(new View.OnClickListener() {
+        timerBinding.btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                  // An empty field counts as 0. Each press adds one second and saves it at once,
                  // then the field shows the stored value.
-                 slideDuration = !timerBinding.timeEdit.getText().toString().equals("") ? Integer.parseInt(timerBinding.timeEdit.getText().toString()):0;
+                 slideDuration = !timerBinding.editTime.getText().toString().equals("") ? Integer.parseInt(timerBinding.editTime.getText().toString()):0;
                 ++slideDuration;
                 preferences.setSlideshowTimer(""+slideDuration);
-                timerBinding.timeEdit.setText(""+preferences.getSlideshowTimer());
+                timerBinding.editTime.setText(""+preferences.getSlideshowTimer());
             }
         });
 
-        timerBinding.minusButton.setOnClickListener(new View.OnClickListener() {
+        timerBinding.btnMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 slideDuration = !timerBinding.timeEdit.getText().toString().equals("") ? Integer.parseInt(timerBinding.timeEdit.getText().toString()):0;
+                 slideDuration = !timerBinding.editTime.getText().toString().equals("") ? Integer.parseInt(timerBinding.editTime.getText().toString()):0;
                 // This floors the value at 0, so repeated presses never store a negative number.
                 if (slideDuration>0) {
                     --slideDuration;
                 }
                 preferences.setSlideshowTimer(""+slideDuration);
-                timerBinding.timeEdit.setText(""+preferences.getSlideshowTimer());
+                timerBinding.editTime.setText(""+preferences.getSlideshowTimer());
             }
         });
 
-        timerBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+        timerBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The field text is stored exactly as typed. The continue button does not undo
                 // what plus or minus have already saved.
-                preferences.setSlideshowTimer(""+timerBinding.timeEdit.getText().toString());
+                preferences.setSlideshowTimer(""+timerBinding.editTime.getText().toString());
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(timerBinding.timeEdit.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(timerBinding.editTime.getWindowToken(), 0);
                 timerDialog.dismiss();
             }
         });
 
-        timerBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        timerBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(timerBinding.timeEdit.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(timerBinding.editTime.getWindowToken(), 0);
                 timerDialog.dismiss();
             }
         });
@@ -215,7 +215,7 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                 binding.timerView.setVisibility(View.GONE);
                 binding.viewPagerMain.setCurrentItem(currentPosition + 1, true);
 
-                Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> "+currentPosition+" ----- "+ AudioDataHolder.mediaList.size());
+                Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> "+currentPosition+" ----- "+ AudioDataHolder.imagePaths.size());
                 // Each finished countdown moves one page forward and starts a new timer. The chain
                 // ends only through the stop button or the last-page check in the launch callback.
                 // ViewPager clamps an index past the end to the last page.
@@ -248,25 +248,25 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
         // when the native banner flag is "false", a native banner when a native id is set, and
         // otherwise both containers are hidden.
         if (preferences.getAdsObject()!=null) {
-            if (preferences.getAdsObject().getBannerEnabled().equals("true")) {
+            if (preferences.getAdsObject().getIsCastingSrcBottomBanner().equals("true")) {
                 findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                AdManager.getInstance(OnlyImagePreviewActivity.this).loadBannerAd(this, preferences.getAdsObject().getBannerAdId(),1);
-                AdManager.getInstance(OnlyImagePreviewActivity.this).showBanner(OnlyImagePreviewActivity.this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner), preferences.getAdsObject().getBannerAdId(),1);
-            } else if (preferences.getAdsObject().getNativeBannerEnabled().equals("false")) {
+                AdManager.getInstance(OnlyImagePreviewActivity.this).loadBannerAd(this, preferences.getAdsObject().getAds1CastingSrcBanner(),1);
+                AdManager.getInstance(OnlyImagePreviewActivity.this).showCachedBanner(OnlyImagePreviewActivity.this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner), preferences.getAdsObject().getAds1CastingSrcBanner(),1);
+            } else if (preferences.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                 findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                AdManager.getInstance(OnlyImagePreviewActivity.this).showNativeAd(OnlyImagePreviewActivity.this, preferences.getAdsObject().getNativeAdId(), binding.includeNative.nativeDetailContainer, binding.includeNative.bannerContainer, binding.includeNative.shimmerLayout, binding.includeNative.nativeShimmerFrame);
-            } else if (!preferences.getAdsObject().getNativeAdId().equals("")) {
+                AdManager.getInstance(OnlyImagePreviewActivity.this).showNativeAd(OnlyImagePreviewActivity.this, preferences.getAdsObject().getAds1CastingSrcNative(), binding.includenative.nativeDetail, binding.includenative.addcontain, binding.includenative.bannerNative, binding.includenative.flShimemr);
+            } else if (!preferences.getAdsObject().getAds1CastingSrcNative().equals("")) {
                 findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                AdManager.getInstance(OnlyImagePreviewActivity.this).showNativeBannerWithLoad(findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_native), preferences.getAdsObject().getNativeAdId());
+                AdManager.getInstance(OnlyImagePreviewActivity.this).showNativeBannerWithLoad(findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_native), preferences.getAdsObject().getAds1CastingSrcNative());
             } else {
                 binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                 binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
             }
         }
 
-        binding.header.titleText.setText(""+getResources().getString(R.string.app_photo_cast_header_txt));
-        binding.header.optionButton.setVisibility(View.GONE);
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.tvHeaderTitle.setText(""+getResources().getString(R.string.app_photo_cast_header_txt));
+        binding.header.imgManual.setVisibility(View.GONE);
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -274,8 +274,8 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
         });
         // With an empty list, neither the pager nor the thumbnail strip gets an adapter, and
         // thumbnailAdapter stays null.
-        if ( AudioDataHolder.mediaList.size() != 0) {
-            pagerAdapter = new PreviewPagerAdapter(this, AudioDataHolder.mediaList);
+        if ( AudioDataHolder.imagePaths.size() != 0) {
+            pagerAdapter = new PreviewPagerAdapter(this, AudioDataHolder.imagePaths);
             binding.viewPagerMain.setAdapter(pagerAdapter);
 
             binding.viewPagerMain.setCurrentItem(currentPosition, true);
@@ -292,11 +292,11 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                     // A zero pixel offset means the pager has settled on a page, so the image is
                     // sent only once the scroll comes to rest, not on every frame.
                     if (positionOffsetPixels == 0) {
-                        final String mSelectedMediaUri = (String)  AudioDataHolder.mediaList.get(currentPosition);
+                        final String mSelectedMediaUri = (String)  AudioDataHolder.imagePaths.get(position);
                         if (mSelectedMediaUri != null && !mSelectedMediaUri.equals("")) {
-                            Log.e("TAG", "onItemClick: " + (String) AudioDataHolder.mediaList.get(currentPosition));
+                            Log.e("TAG", "onItemClick: " + (String) AudioDataHolder.imagePaths.get(position));
                             // The image is served to the TV by the local server on port 8080.
-                            String streamUrl = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.mediaList.get(currentPosition).split("0/")[1];
+                            String streamUrl = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.imagePaths.get(position).split("0/", 2)[1];
                             Log.e("mSelectedMedia", streamUrl);
                             ConnectableDevice connectedDevice = App.connectedDevice;
                             if (connectedDevice != null) {
@@ -312,7 +312,7 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                                           // reaching the last page here cancels the timer and
                                           // restores the start button.
                                           if (slideShowTimer!=null) {
-                                              if ( (AudioDataHolder.mediaList.size()-1 == position)) {
+                                              if ( (AudioDataHolder.imagePaths.size()-1 == position)) {
                                                   slideShowTimer.cancel();
                                                   binding.timerView.setVisibility(View.GONE);
                                                   binding.playSlideShowStart.setVisibility(View.VISIBLE);
@@ -324,8 +324,8 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                                         // device reports success, so a failed launch leaves it
                                         // unchanged.
                                         currentPosition = position;
-                                        binding.rvImageViewPager.g1(currentPosition);
-                                        thumbnailAdapter.h();
+                                        binding.rvImageViewPager.smoothScrollToPosition(currentPosition);
+                                        thumbnailAdapter.notifyDataSetChanged();
                                         binding.loading.setVisibility(View.GONE);
                                     }
 
@@ -355,10 +355,10 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                 @Override
                 public void onItemClick(final int position) {
 
-                    final String mSelectedMediaUri = (String)  AudioDataHolder.mediaList.get(currentPosition);
+                    final String mSelectedMediaUri = (String)  AudioDataHolder.imagePaths.get(position);
                     if (mSelectedMediaUri != null && !mSelectedMediaUri.equals("")) {
-                        Log.e("TAG", "onItemClick: " + (String) AudioDataHolder.mediaList.get(currentPosition));
-                        String streamUrl = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.mediaList.get(currentPosition).split("0/")[1];
+                        Log.e("TAG", "onItemClick: " + (String) AudioDataHolder.imagePaths.get(position));
+                        String streamUrl = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.imagePaths.get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", streamUrl);
                         ConnectableDevice connectedDevice = App.connectedDevice;
                         if (connectedDevice != null) {
@@ -373,8 +373,8 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                                     // Moving the pager also fires onPageScrolled.
                                     currentPosition = position;
                                     binding.viewPagerMain.setCurrentItem(currentPosition, true);
-                                    binding.rvImageViewPager.g1(position);
-                                    thumbnailAdapter.h();
+                                    binding.rvImageViewPager.smoothScrollToPosition(position);
+                                    thumbnailAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -391,14 +391,14 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             binding.rvImageViewPager.setLayoutManager(layoutManager);
-            thumbnailAdapter = new OnlyImagePreviewAdapter( this, AudioDataHolder.mediaList, thumbnailListener);
+            thumbnailAdapter = new OnlyImagePreviewAdapter( this, AudioDataHolder.imagePaths, thumbnailListener);
             binding.rvImageViewPager.setAdapter(thumbnailAdapter);
-            binding.rvImageViewPager.g1(currentPosition);
+            binding.rvImageViewPager.smoothScrollToPosition(currentPosition);
 
 
         }
 
-        binding.header.castButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgCastDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A known but disconnected device is treated like no device, and both cases open
@@ -449,7 +449,7 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                 // only when there is at least one page after the current one.
                 if (preferences.getSlideshowTimer().equals("") || Integer.parseInt(preferences.getSlideshowTimer()) == 0) {
                     showTimerDialog();
-                } else if (currentPosition<AudioDataHolder.mediaList.size()-1) {
+                } else if (currentPosition<AudioDataHolder.imagePaths.size()-1) {
                     // A negative stored value reaches this branch and only shows a message.
                     if (Integer.parseInt(preferences.getSlideshowTimer()) > 0 ) {
                         startSlideShow();
@@ -492,7 +492,7 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
         super.onResume();
 
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
             // A new listener is attached on every resume while connected, and none is removed in
             // this class. The callbacks only log.
             App.connectedDevice.addListener(new ConnectableDeviceListener() {
@@ -521,7 +521,7 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                 }
             });
         } else {
-            binding. header.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding. header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 }

@@ -62,11 +62,11 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
      */
     public void updateDeviceVisibility() {
         if (!(devices.size() == 0)) {
-            binding.deviceList.setVisibility(View.VISIBLE);
-            binding.noDeviceLayout.setVisibility(View.GONE);
+            binding.rvList.setVisibility(View.VISIBLE);
+            binding.llNoDeviceFound.setVisibility(View.GONE);
         } else {
-            binding.deviceList.setVisibility(View.GONE);
-            binding.noDeviceLayout.setVisibility(View.VISIBLE);
+            binding.rvList.setVisibility(View.GONE);
+            binding.llNoDeviceFound.setVisibility(View.VISIBLE);
         }
     }
 
@@ -164,8 +164,8 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
         deviceAdapter = new DeviceAdapter(this, devices);
         deviceAdapter.setOnDeviceSelectedListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.deviceList.setLayoutManager(linearLayoutManager);
-        binding.deviceList.setAdapter(deviceAdapter);
+        binding.rvList.setLayoutManager(linearLayoutManager);
+        binding.rvList.setAdapter(deviceAdapter);
         updateDeviceVisibility();
     }
 
@@ -184,7 +184,7 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
                 // only once the device is ready and the ad flow has ended.
                 AdManager.getInstance(ConnectionActivity.this).showInterstitial(ConnectionActivity.this, new AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -233,7 +233,7 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
         // display. For example, "\"HomeNet\"" shows as HomeNet.
         String wifiName = wm.getConnectionInfo().getSSID();
         Log.e("TAG", "onCreate: " + wifiName.replace("\"", ""));
-        binding.wifiText.setText("Connect to Wifi : " + wifiName.replace("\"", ""));
+        binding.txtWifi.setText("Connect to Wifi : " + wifiName.replace("\"", ""));
 
 
         // Order matters here: the list and adapter must exist before discovery callbacks start
@@ -277,34 +277,34 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
         // The banner shows only when the ads object exists and its flag is exactly "true". The
         // collapsible flag picks between the collapsible and the regular banner, and both paths
         // show the shimmer container first.
-        if (prefManager.getAdsObject()!=null && prefManager.getAdsObject().getBannerEnabled().equals("true")) {
-            if (prefManager.getAdsObject().getCollapsibleBannerEnabled().equals("true")) {
+        if (prefManager.getAdsObject()!=null && prefManager.getAdsObject().getIsConnectionBottomBanner().equals("true")) {
+            if (prefManager.getAdsObject().getIsCollapsibleBannerConnection().equals("true")) {
 
                 (findViewById(R.id.ll_shimmer_collpasive_banner)).setVisibility(View.VISIBLE);
 
-                AdManager.getInstance(ConnectionActivity.this).showCollapsibleBanner(ConnectionActivity.this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefManager.getAdsObject().getCollapsibleBannerId());
+                AdManager.getInstance(ConnectionActivity.this).showCollapsibleBanner(ConnectionActivity.this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefManager.getAdsObject().getAds1CollapsibleBannerConnection());
             } else {
-                AdManager.getInstance(ConnectionActivity.this).loadBannerAd(ConnectionActivity.this, prefManager.getAdsObject().getBannerId(), 1);
+                AdManager.getInstance(ConnectionActivity.this).loadBannerAd(ConnectionActivity.this, prefManager.getAdsObject().getAds1BannerConnection(), 1);
 
                 (findViewById(R.id.ll_shimmer_collpasive_banner)).setVisibility(View.VISIBLE);
 
 
-                AdManager.getInstance(ConnectionActivity.this).showBanner(ConnectionActivity.this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefManager.getAdsObject().getBannerId(), 1);
+                AdManager.getInstance(ConnectionActivity.this).showCachedBanner(ConnectionActivity.this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefManager.getAdsObject().getAds1BannerConnection(), 1);
             }
 
         }
 
-        binding.appBar.titleText.setText(getResources().getString(R.string.app_connectingscreen_header_title_txt) + "");
+        binding.header.tvHeaderTitle.setText(getResources().getString(R.string.app_connectingscreen_header_title_txt) + "");
 
-        binding.appBar.backButton.setOnClickListener(view -> onBackPressed());
+        binding.header.imgBack.setOnClickListener(view -> onBackPressed());
 
 
         // The guide opens only after the interstitial callback, and this screen then finishes. The
         // "From" extra is what lets HowToUseGuideActivity bring the user back here.
-        binding.appBar.guideButton.setOnClickListener(view ->
+        binding.header.imgManual.setOnClickListener(view ->
                 AdManager.getInstance(ConnectionActivity.this).showInterstitial(ConnectionActivity.this, new AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(ConnectionActivity.this, HowToUseGuideActivity.class).putExtra("From", "ConnectionActivity");
                         startActivity(intent);
                         finish();

@@ -45,18 +45,18 @@ public class GuideActivity extends BaseActivity {
         setContentView(binding.getRoot());
         prefManager = new AppPreferences(GuideActivity.this);
         pagerAdapter = new GuidePagerAdapter(this, pageIcons, pageTitles, pageDescriptions);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setCurrentItem(0, true);
+        binding.viewPagerMain.setAdapter(pagerAdapter);
+        binding.viewPagerMain.setCurrentItem(0, true);
 
         // Ad setup runs only when an ads object exists and its status is exactly "on". Otherwise
         // the ad views keep their layout defaults.
         if (prefManager.getAdsObject() != null) {
-            if (prefManager.getAdsObject().getAdStatus().equals("on")) {
+            if (prefManager.getAdsObject().getAdsStatus().equals("on")) {
 
                 // An empty interstitial id skips preloading. The same check later decides whether
                 // page 2 waits and whether Next shows the ad.
-                if (!prefManager.getAdsObject().getInterstitialId().equalsIgnoreCase("")) {
-                    AdManager.getInstance(GuideActivity.this).loadInterstitialWithCallback(GuideActivity.this, prefManager.getAdsObject().getInterstitialId(), new AdManager.OnCompleteCallback() {
+                if (!prefManager.getAdsObject().getAds1InterGuide().equalsIgnoreCase("")) {
+                    AdManager.getInstance(GuideActivity.this).loadInterstitialWithCallback(GuideActivity.this, prefManager.getAdsObject().getAds1InterGuide(), new AdManager.OnCompleteCallback() {
                         @Override
                         public void onComplete() {
 
@@ -69,24 +69,24 @@ public class GuideActivity extends BaseActivity {
                 // With nativeEnabled "true", a medium flag of "false" selects the small native
                 // view. Any other medium value selects the medium native, which also needs a
                 // non-empty id.
-                if (prefManager.getAdsObject().getNativeEnabled().equals("true")) {
-                    if (prefManager.getAdsObject().getMediumNativeEnabled().equals("false")) {
+                if (prefManager.getAdsObject().getIsNativeGuide().equals("true")) {
+                    if (prefManager.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                         (findViewById(R.id.includenative)).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(GuideActivity.this).showNativeAd(GuideActivity.this, prefManager.getAdsObject().getNativeId(), binding.nativeAd.nativeDetailContainer, binding.nativeAd.bannerContainer, binding.nativeAd.shimmerLayout, binding.nativeAd.nativeShimmerFrame);
+                        AdManager.getInstance(GuideActivity.this).showNativeAd(GuideActivity.this, prefManager.getAdsObject().getAds1NativeGuide(), binding.includenative.nativeDetail, binding.includenative.addcontain, binding.includenative.bannerNative, binding.includenative.flShimemr);
                     } else {
-                        if (!prefManager.getAdsObject().getNativeId().equals("")) {
+                        if (!prefManager.getAdsObject().getAds1NativeGuide().equals("")) {
                             (findViewById(R.id.ll_shimmer_native)).setVisibility(View.VISIBLE);
-                            AdManager.getInstance(GuideActivity.this).showNativeMediumWithLoad((ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_native), prefManager.getAdsObject().getNativeId());
+                            AdManager.getInstance(GuideActivity.this).showNativeMediumWithLoad((ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_native), prefManager.getAdsObject().getAds1NativeGuide());
                         } else {
                             findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                             findViewById(R.id.native_container1).setVisibility(View.GONE);
 
                         }
                     }
-                } else if (prefManager.getAdsObject().getNativeEnabled().equals("false")) {
-                    if (!prefManager.getAdsObject().getAdaptiveBannerId().equals("")) {
+                } else if (prefManager.getAdsObject().getIsNativeGuide().equals("false")) {
+                    if (!prefManager.getAdsObject().getAds1BannerInlineGuide().equals("")) {
                         (findViewById(R.id.ll_shimmer_banner)).setVisibility(View.VISIBLE);
-                        AdManager.getInstance(GuideActivity.this).showAdaptiveBanner(GuideActivity.this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_banner), prefManager.getAdsObject().getAdaptiveBannerId());
+                        AdManager.getInstance(GuideActivity.this).showAdaptiveBanner(GuideActivity.this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_banner), prefManager.getAdsObject().getAds1BannerInlineGuide());
                     } else {
                         findViewById(R.id.ll_shimmer_banner).setVisibility(View.GONE);
                         findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class GuideActivity extends BaseActivity {
                 }
             }
         }
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Log.e("TAG", "onPageScrolled: " + position + " ---- " + positionOffset + " ----- " + positionOffsetPixels);
@@ -112,48 +112,48 @@ public class GuideActivity extends BaseActivity {
                 // match no case and change nothing.
                 switch (position) {
                     case 0:
-                        binding.firstDot.setBackgroundResource(R.drawable.app_guide_selected_dots);
-                        binding.secondDot.setBackgroundResource(R.drawable.app_guide_unselected_dots);
-                        binding.thirdDot.setBackgroundResource(R.drawable.app_guide_unselected_dots);
-                        binding.loadingAnimation.setVisibility(View.GONE);
-                        binding.nextButton.setText("" + getResources().getString(R.string.app_guide_next_txt));
+                        binding.dot1.setBackgroundResource(R.drawable.app_guide_selected_dots);
+                        binding.dot2.setBackgroundResource(R.drawable.app_guide_unselected_dots);
+                        binding.dot3.setBackgroundResource(R.drawable.app_guide_unselected_dots);
+                        binding.loading.setVisibility(View.GONE);
+                        binding.btnNextOne.setText("" + getResources().getString(R.string.app_guide_next_txt));
 
                         break;
                     case 1:
-                        binding.firstDot.setBackgroundResource(R.drawable.app_guide_unselected_dots);
-                        binding.secondDot.setBackgroundResource(R.drawable.app_guide_selected_dots);
-                        binding.thirdDot.setBackgroundResource(R.drawable.app_guide_unselected_dots);
-                        binding.loadingAnimation.setVisibility(View.GONE);
-                        binding.nextButton.setText("" + getResources().getString(R.string.app_guide_next_txt));
+                        binding.dot1.setBackgroundResource(R.drawable.app_guide_unselected_dots);
+                        binding.dot2.setBackgroundResource(R.drawable.app_guide_selected_dots);
+                        binding.dot3.setBackgroundResource(R.drawable.app_guide_unselected_dots);
+                        binding.loading.setVisibility(View.GONE);
+                        binding.btnNextOne.setText("" + getResources().getString(R.string.app_guide_next_txt));
                         break;
                     case 2:
-                        binding.firstDot.setBackgroundResource(R.drawable.app_guide_unselected_dots);
-                        binding.secondDot.setBackgroundResource(R.drawable.app_guide_unselected_dots);
-                        binding.thirdDot.setBackgroundResource(R.drawable.app_guide_selected_dots);
+                        binding.dot1.setBackgroundResource(R.drawable.app_guide_unselected_dots);
+                        binding.dot2.setBackgroundResource(R.drawable.app_guide_unselected_dots);
+                        binding.dot3.setBackgroundResource(R.drawable.app_guide_selected_dots);
                         // On the last page the button first shows the load text with the spinner.
                         // It switches to the finish text after 4000 ms when an interstitial id is
                         // configured, or at once otherwise.
-                        binding.loadingAnimation.setVisibility(View.VISIBLE);
-                        binding.nextButton.setText("" + getResources().getString(R.string.app_guide_load_txt));
-                        if (prefManager.getAdsObject() != null && prefManager.getAdsObject().getAdStatus().equals("on")) {
-                            if (!prefManager.getAdsObject().getInterstitialId().equalsIgnoreCase("")) {
+                        binding.loading.setVisibility(View.VISIBLE);
+                        binding.btnNextOne.setText("" + getResources().getString(R.string.app_guide_load_txt));
+                        if (prefManager.getAdsObject() != null && prefManager.getAdsObject().getAdsStatus().equals("on")) {
+                            if (!prefManager.getAdsObject().getAds1InterGuide().equalsIgnoreCase("")) {
                                 // Give the interstitial time to load before enabling finish
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        binding.loadingAnimation.setVisibility(View.GONE);
-                                        binding.nextButton.setText("" + getResources().getString(R.string.app_guide_finish_txt));
+                                        binding.loading.setVisibility(View.GONE);
+                                        binding.btnNextOne.setText("" + getResources().getString(R.string.app_guide_finish_txt));
                                     }
                                 }, 4000);
 
                             } else {
-                                binding.loadingAnimation.setVisibility(View.GONE);
-                                binding.nextButton.setText("" + getResources().getString(R.string.app_guide_finish_txt));
+                                binding.loading.setVisibility(View.GONE);
+                                binding.btnNextOne.setText("" + getResources().getString(R.string.app_guide_finish_txt));
 
                             }
                         } else {
-                            binding.loadingAnimation.setVisibility(View.GONE);
-                            binding.nextButton.setText("" + getResources().getString(R.string.app_guide_finish_txt));
+                            binding.loading.setVisibility(View.GONE);
+                            binding.btnNextOne.setText("" + getResources().getString(R.string.app_guide_finish_txt));
 
 
                         }
@@ -168,31 +168,31 @@ public class GuideActivity extends BaseActivity {
 
             }
         });
-        binding.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnNextOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Pages 0 and 1 just advance, and only page 2 can leave the guide.
-                if (binding.viewPager.getCurrentItem() == 0) {
-                    binding.viewPager.setCurrentItem(1, true);
-                } else if (binding.viewPager.getCurrentItem() == 1) {
-                    binding.viewPager.setCurrentItem(2, true);
+                if (binding.viewPagerMain.getCurrentItem() == 0) {
+                    binding.viewPagerMain.setCurrentItem(1, true);
+                } else if (binding.viewPagerMain.getCurrentItem() == 1) {
+                    binding.viewPagerMain.setCurrentItem(2, true);
                 } else {
-                    if (binding.viewPager.getCurrentItem() == 2) {
+                    if (binding.viewPagerMain.getCurrentItem() == 2) {
                         if (prefManager.getAdsObject() != null) {
                             // The countdown starts whenever an ads object exists, even when the ad
                             // status is not "on".
-                            AdManager.getInstance(GuideActivity.this).startInterstitialCountdown(GuideActivity.this, prefManager.getAdsObject().getInterstitialCounter());
-                            if (prefManager.getAdsObject().getAdStatus().equals("on")) {
-                                if (!prefManager.getAdsObject().getInterstitialId().equalsIgnoreCase("")) {
+                            AdManager.getInstance(GuideActivity.this).startInterstitialCountdown(GuideActivity.this, prefManager.getAdsObject().getAds1InterOther());
+                            if (prefManager.getAdsObject().getAdsStatus().equals("on")) {
+                                if (!prefManager.getAdsObject().getAds1InterGuide().equalsIgnoreCase("")) {
 
                                     AdManager.getInstance(GuideActivity.this).showInterstitialNow(GuideActivity.this, new AdCallback() {
 
                                         @Override
-                                        public void onAdFinished() {
+                                        public void onAdClosed() {
                                             // Leaving still requires the finish text. A tap made
                                             // before the text switches does not leave the guide,
                                             // even after the ad callback.
-                                            if (binding.nextButton.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
+                                            if (binding.btnNextOne.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
                                                 // Every exit path calls setGuide(false) before
                                                 // starting MainOptionActivity and finishing.
                                                 prefManager.setGuide(false);
@@ -205,7 +205,7 @@ public class GuideActivity extends BaseActivity {
                                     });
 
                                 } else {
-                                    if (binding.nextButton.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
+                                    if (binding.btnNextOne.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
                                         prefManager.setGuide(false);
                                         Intent intent = new Intent(GuideActivity.this, MainOptionActivity.class);
                                         startActivity(intent);
@@ -214,7 +214,7 @@ public class GuideActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                if (binding.nextButton.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
+                                if (binding.btnNextOne.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
                                     prefManager.setGuide(false);
                                     Intent intent = new Intent(GuideActivity.this, MainOptionActivity.class);
                                     startActivity(intent);
@@ -223,7 +223,7 @@ public class GuideActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (binding.nextButton.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
+                            if (binding.btnNextOne.getText().equals(getResources().getString(R.string.app_guide_finish_txt))) {
                                 prefManager.setGuide(false);
                                 Intent intent = new Intent(GuideActivity.this, MainOptionActivity.class);
                                 startActivity(intent);

@@ -33,8 +33,8 @@ public class HowToUseGuideActivity extends BaseActivity {
         setContentView(binding.getRoot());
         prefManager=new AppPreferences(HowToUseGuideActivity.this);
 
-        binding.header.titleText.setText(""+getResources().getString(R.string.app_howtouseguide_header_title_txt));
-        binding.header.backButton.setOnClickListener(v -> navigateBack());
+        binding.header.tvHeaderTitle.setText(""+getResources().getString(R.string.app_howtouseguide_header_title_txt));
+        binding.header.imgBack.setOnClickListener(v -> navigateBack());
         }
 
     @Override

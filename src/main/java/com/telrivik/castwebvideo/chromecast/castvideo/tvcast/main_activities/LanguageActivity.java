@@ -124,18 +124,18 @@ public class LanguageActivity extends BaseActivity {
         // keep their layout visibility.
         if (RatingDialogs.rateEnabled) {
             if (appPreferences.getAdsObject() != null) {
-                if (appPreferences.getAdsObject().getAdsDisabled().equals("false")) {
-                    if (appPreferences.getAdsObject().getNativeEnabled().equals("true")) {
+                if (appPreferences.getAdsObject().getIsTwist().equals("false")) {
+                    if (appPreferences.getAdsObject().getIsNativeLang().equals("true")) {
                         // When getNativeMedium is "false" the included native layout is used.
                         // Otherwise the medium native ad needs a non-empty id, and without one its
                         // placeholders are hidden.
-                        if (appPreferences.getAdsObject().getNativeMedium().equals("false")) {
+                        if (appPreferences.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                             findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                            AdManager.getInstance(LanguageActivity.this).showNativeAd(LanguageActivity.this, appPreferences.getAdsObject().getNativeId(), binding.includeNative.addContainer, binding.includeNative.bannerContainer, binding.includeNative.shimmerLayout, binding.includeNative.nativeShimmerFrame);
+                            AdManager.getInstance(LanguageActivity.this).showNativeAd(LanguageActivity.this, appPreferences.getAdsObject().getAds1NativeLang(), binding.includeNative.nativeDetail, binding.includeNative.addcontain, binding.includeNative.bannerNative, binding.includeNative.flShimemr);
                         } else {
-                            if (!appPreferences.getAdsObject().getNativeId().equals("")) {
+                            if (!appPreferences.getAdsObject().getAds1NativeLang().equals("")) {
                                 findViewById(R.id.ll_shimmer).setVisibility(View.VISIBLE);
-                                AdManager.getInstance(LanguageActivity.this).showNativeMediumWithLoad(findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer), appPreferences.getAdsObject().getNativeId());
+                                AdManager.getInstance(LanguageActivity.this).showNativeMediumWithLoad(findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer), appPreferences.getAdsObject().getAds1NativeLang());
                             } else {
                                 findViewById(R.id.ll_shimmer).setVisibility(View.GONE);
                                 findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -144,9 +144,9 @@ public class LanguageActivity extends BaseActivity {
                     } else {
                         // With native ads off, a banner is tried instead, and only when a banner
                         // id exists.
-                        if (!appPreferences.getAdsObject().getBannerId().equals("")) {
+                        if (!appPreferences.getAdsObject().getAds1BannerInlineLang().equals("")) {
                             findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                            AdManager.getInstance(LanguageActivity.this).showAdaptiveBanner(LanguageActivity.this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner), appPreferences.getAdsObject().getBannerId());
+                            AdManager.getInstance(LanguageActivity.this).showAdaptiveBanner(LanguageActivity.this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner), appPreferences.getAdsObject().getAds1BannerInlineLang());
                         } else {
                             findViewById(R.id.ll_shimmer_banner).setVisibility(View.GONE);
                             findViewById(R.id.native_container1).setVisibility(View.GONE);

@@ -115,14 +115,14 @@ public class MainOptionActivity extends BaseActivity {
      */
     public void updateDeviceStatus() {
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            this.binding.deviceConnNameText.setText(App.connectedDevice.getFriendlyName() + "");
-            this.binding.deviceConnStatusText.setText(getResources().getString(R.string.app_mainscreen_top_header_connected_txt));
-            this.binding.deviceConnectingIcon.setImageResource(R.drawable.app_icon_tv_connected);
+            this.binding.txtDeviceConnName.setText(App.connectedDevice.getFriendlyName() + "");
+            this.binding.txtDeviceConnStatus.setText(getResources().getString(R.string.app_mainscreen_top_header_connected_txt));
+            this.binding.imgDeviceConnectingIcon.setImageResource(R.drawable.app_icon_tv_connected);
             return;
         }
-        this.binding.deviceConnNameText.setText(getResources().getString(R.string.app_mainscreen_top_header_notconnected_txt));
-        this.binding.deviceConnStatusText.setText(getResources().getString(R.string.app_mainscreen_top_header_tapconnected_txt));
-        this.binding.deviceConnectingIcon.setImageResource(R.drawable.app_icon_tv_not_connected);
+        this.binding.txtDeviceConnName.setText(getResources().getString(R.string.app_mainscreen_top_header_notconnected_txt));
+        this.binding.txtDeviceConnStatus.setText(getResources().getString(R.string.app_mainscreen_top_header_tapconnected_txt));
+        this.binding.imgDeviceConnectingIcon.setImageResource(R.drawable.app_icon_tv_not_connected);
     }
 
     /**
@@ -136,8 +136,8 @@ public class MainOptionActivity extends BaseActivity {
         this.disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.disconnectDialog.setContentView(disconnectDialogBinding.getRoot());
         this.disconnectDialog.setCanceledOnTouchOutside(false);
-        disconnectDialogBinding.titleText.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
-        disconnectDialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
+        disconnectDialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Order matters. Clearing the static before updateDeviceStatus makes the header
@@ -149,7 +149,7 @@ public class MainOptionActivity extends BaseActivity {
                 MainOptionActivity.this.disconnectDialog.dismiss();
             }
         });
-        disconnectDialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        disconnectDialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainOptionActivity.this.disconnectDialog.dismiss();
@@ -188,14 +188,14 @@ public class MainOptionActivity extends BaseActivity {
         // Branch order is significant. While rateCountdown is nonzero, the exit dialog is shown.
         // At zero, an unrated user gets the feedback dialog when rate-us is enabled. Otherwise the
         // countdown is reset to 3 and the exit dialog is shown.
-        if (prefs.getConfig() != null) {
-            if (prefs.getConfig().getExitDialogEnabled().equals("true") && RatingDialogs.rateCountdown != 0) {
+        if (prefs.getAdsObject() != null) {
+            if (prefs.getAdsObject().getIsExitShow().equals("true") && RatingDialogs.rateCountdown != 0) {
                 RatingDialogs.showNativeRateDialog(this);
                 return;
-            } else if (prefs.getConfig().getRateUsEnabled().equals("true") && RatingDialogs.rateCountdown == 0 && !prefs.isRated()) {
+            } else if (prefs.getAdsObject().getIsRating().equals("true") && RatingDialogs.rateCountdown == 0 && !prefs.isRatingDone()) {
                 RatingDialogs.showFeedbackRateDialog(this);
                 return;
-            } else if (prefs.getConfig().getExitDialogEnabled().equals("true")) {
+            } else if (prefs.getAdsObject().getIsExitShow().equals("true")) {
                 RatingDialogs.rateCountdown = 3;
                 RatingDialogs.showNativeRateDialog(this);
                 return;
@@ -214,25 +214,25 @@ public class MainOptionActivity extends BaseActivity {
         this.prefs = new AppPreferences(this);
         // With no config no ad is requested. Flags are strings compared with "true", so any other
         // value counts as off. The collapsible area takes precedence over native ads.
-        if (this.prefs.getConfig() != null) {
-            if (this.prefs.getConfig().getCollapsibleAreaEnabled().equals("true")) {
-                if (this.prefs.getConfig().getCollapsibleBannerEnabled().equals("true")) {
+        if (this.prefs.getAdsObject() != null) {
+            if (this.prefs.getAdsObject().getIsHomeBottomBanner().equals("true")) {
+                if (this.prefs.getAdsObject().getIsCollapsibleBannerHome().equals("true")) {
                     Log.e("TAG", "onCreate: MainOptionActivity :------> CollapsibleBanner");
                     findViewById(R.id.ll_shimmer_collpasive_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showCollapsibleBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefs.getConfig().getCollapsibleBannerId());
+                    AdManager.getInstance(this).showCollapsibleBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefs.getAdsObject().getAds1CollapsibleBannerHome());
                 } else {
                     findViewById(R.id.ll_shimmer_collpasive_banner).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showInlineBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefs.getConfig().getBannerId());
+                    AdManager.getInstance(this).showInlineBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_collpasive_banner), prefs.getAdsObject().getAds1BannerHome());
                 }
-            } else if (this.prefs.getConfig().getNativeEnabled().equals("true")) {
+            } else if (this.prefs.getAdsObject().getIsNativeHome().equals("true")) {
                 // Only the exact string "false" selects the small native layout. Any other value
                 // falls through to the medium layout.
-                if (this.prefs.getConfig().getNativeMediumEnabled().equals("false")) {
+                if (this.prefs.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                     findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showNativeAd(this, this.prefs.getConfig().getNativeId(), this.binding.nativeInclude.nativeDetailContainer, this.binding.nativeInclude.bannerContainer, this.binding.nativeInclude.shimmerLayout, this.binding.nativeInclude.nativeShimmerFrame);
-                } else if (!this.prefs.getConfig().getNativeId().equals("")) {
+                    AdManager.getInstance(this).showNativeAd(this, this.prefs.getAdsObject().getAds1NativeHome(), this.binding.includenative.nativeDetail, this.binding.includenative.addcontain, this.binding.includenative.bannerNative, this.binding.includenative.flShimemr);
+                } else if (!this.prefs.getAdsObject().getAds1NativeHome().equals("")) {
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showNativeMediumWithLoad((ViewGroup) findViewById(R.id.native_container), (ViewGroup) findViewById(R.id.ll_shimmer_native), this.prefs.getConfig().getNativeId());
+                    AdManager.getInstance(this).showNativeMediumWithLoad((ViewGroup) findViewById(R.id.native_container), (ViewGroup) findViewById(R.id.ll_shimmer_native), this.prefs.getAdsObject().getAds1NativeHome());
                 } else {
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                     findViewById(R.id.native_container).setVisibility(View.GONE);
@@ -240,37 +240,37 @@ public class MainOptionActivity extends BaseActivity {
             } else {
                 findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
-                AdManager.getInstance(this).showBanner(this, (ViewGroup) findViewById(R.id.native_container), (ViewGroup) findViewById(R.id.ll_shimmer_banner), this.prefs.getConfig().getBannerId(), 2);
+                AdManager.getInstance(this).showCachedBanner(this, (ViewGroup) findViewById(R.id.native_container), (ViewGroup) findViewById(R.id.ll_shimmer_banner), this.prefs.getAdsObject().getAds1BannerHome(), 2);
             }
         }
         // The overlay appears while the stored prompt flag is set or access is missing. Sharing
         // stays disabled until the grant button dismisses it.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (this.prefs.isPermissionPromptNeeded() || !hasMediaPermission(this)) {
+            if (this.prefs.isPermission() || !hasMediaPermission(this)) {
                 RatingDialogs.shareEnabled = false;
-                this.binding.permissionView.setVisibility(View.VISIBLE);
+                this.binding.PermissionView.setVisibility(View.VISIBLE);
             }
             // The switch shows the current grant, so it starts on when access already exists.
             if (hasMediaPermission(this)) {
-                this.binding.permissionSwitch.setChecked(true);
+                this.binding.PermissionSwitch.setChecked(true);
             }
         } else {
-            if (this.prefs.isPermissionPromptNeeded() || !hasStoragePermission(this)) {
+            if (this.prefs.isPermission() || !hasStoragePermission(this)) {
                 RatingDialogs.shareEnabled = false;
-                this.binding.permissionView.setVisibility(View.VISIBLE);
+                this.binding.PermissionView.setVisibility(View.VISIBLE);
             }
             if (hasStoragePermission(this)) {
-                this.binding.permissionSwitch.setChecked(true);
+                this.binding.PermissionSwitch.setChecked(true);
             }
         }
         // This listener makes the overlay clickable, so taps on it are consumed and do not reach
         // the views underneath.
-        this.binding.permissionView.setOnClickListener(new View.OnClickListener() {
+        this.binding.PermissionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        this.binding.permissionSwitch.setOnStateChangeListener(new CupertinoSwitch.OnStateChangeListener() {
+        this.binding.PermissionSwitch.setOnStateChangeListener(new CupertinoSwitch.OnStateChangeListener() {
             @Override
             public void onSwitchOn(CupertinoSwitch cupertinoSwitch) {
                 Log.e("TAG=====", "onSwitchOn: ");
@@ -302,7 +302,7 @@ public class MainOptionActivity extends BaseActivity {
                 }
             }
         });
-        this.binding.grantPermissionButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnGrantPermission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -312,8 +312,8 @@ public class MainOptionActivity extends BaseActivity {
                         RatingDialogs.shareEnabled = true;
                         // Clearing the prompt flag means a later launch shows the overlay only if
                         // the permission is missing.
-                        MainOptionActivity.this.prefs.setPermissionPromptNeeded(false);
-                        MainOptionActivity.this.binding.permissionView.setVisibility(View.GONE);
+                        MainOptionActivity.this.prefs.setPermission(false);
+                        MainOptionActivity.this.binding.PermissionView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -321,12 +321,12 @@ public class MainOptionActivity extends BaseActivity {
                 MainOptionActivity mainOptionActivity = MainOptionActivity.this;
                 if (MainOptionActivity.hasStoragePermission(mainOptionActivity)) {
                     RatingDialogs.shareEnabled = true;
-                    MainOptionActivity.this.prefs.setPermissionPromptNeeded(false);
-                    MainOptionActivity.this.binding.permissionView.setVisibility(View.GONE);
+                    MainOptionActivity.this.prefs.setPermission(false);
+                    MainOptionActivity.this.binding.PermissionView.setVisibility(View.GONE);
                 }
             }
         });
-        this.binding.deviceConnectedLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llDeviceConnected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MainOptionActivity.this.isInternetConnected()) {
@@ -334,12 +334,12 @@ public class MainOptionActivity extends BaseActivity {
                     // With no device the user goes to the picker. With one set, the user is
                     // offered a disconnect instead.
                     if (App.connectedDevice == null) {
-                        // Navigation happens only inside onComplete, so the next screen opens only
+                        // Navigation happens only inside onAdClosed, so the next screen opens only
                         // if the ad manager invokes the callback.
                         AdManager.getInstance(MainOptionActivity.this).showInterstitial(MainOptionActivity.this, new AdCallback() {
 
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 MainOptionActivity.this.startActivityForResult(new Intent(MainOptionActivity.this, ConnectionActivity.class), 1001);
                             }
                         });
@@ -352,7 +352,7 @@ public class MainOptionActivity extends BaseActivity {
                 Toast.makeText(MainOptionActivity.this, "Internet must be connected.", Toast.LENGTH_SHORT).show();
             }
         });
-        this.binding.imagesLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.Images.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MainOptionActivity.this.isInternetConnected()) {
@@ -360,7 +360,7 @@ public class MainOptionActivity extends BaseActivity {
                     AdManager.getInstance(MainOptionActivity.this).showInterstitial(MainOptionActivity.this, new AdCallback() {
 
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             MainOptionActivity.this.startActivity(new Intent(MainOptionActivity.this, ImageTabMainActivity.class));
                         }
                     });
@@ -369,7 +369,7 @@ public class MainOptionActivity extends BaseActivity {
                 Toast.makeText(MainOptionActivity.this, "Internet must be connected.", Toast.LENGTH_SHORT).show();
             }
         });
-        this.binding.videosLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.Videos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MainOptionActivity.this.isInternetConnected()) {
@@ -377,7 +377,7 @@ public class MainOptionActivity extends BaseActivity {
                     AdManager.getInstance(MainOptionActivity.this).showInterstitial(MainOptionActivity.this, new AdCallback() {
 
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             MainOptionActivity.this.startActivity(new Intent(MainOptionActivity.this, VideoTabMainActivity.class));
                         }
                     });
@@ -386,7 +386,7 @@ public class MainOptionActivity extends BaseActivity {
                 Toast.makeText(MainOptionActivity.this, "Internet must be connected.", Toast.LENGTH_SHORT).show();
             }
         });
-        this.binding.audiosLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.Audios.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MainOptionActivity.this.isInternetConnected()) {
@@ -394,7 +394,7 @@ public class MainOptionActivity extends BaseActivity {
                     AdManager.getInstance(MainOptionActivity.this).showInterstitial(MainOptionActivity.this, new AdCallback() {
 
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             MainOptionActivity.this.startActivity(new Intent(MainOptionActivity.this, AudioTabMainActivity.class));
                         }
                     });
@@ -403,7 +403,7 @@ public class MainOptionActivity extends BaseActivity {
                 Toast.makeText(MainOptionActivity.this, "Internet must be connected.", Toast.LENGTH_SHORT).show();
             }
         });
-        this.binding.screenCastIcon.setOnClickListener(new View.OnClickListener() {
+        this.binding.ScreenCast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MainOptionActivity.this.isInternetConnected()) {
@@ -416,7 +416,7 @@ public class MainOptionActivity extends BaseActivity {
                 Toast.makeText(MainOptionActivity.this, "Internet must be connected.", Toast.LENGTH_SHORT).show();
             }
         });
-        this.binding.webCastLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.WebCast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MainOptionActivity.this.isInternetConnected()) {
@@ -424,7 +424,7 @@ public class MainOptionActivity extends BaseActivity {
                     AdManager.getInstance(MainOptionActivity.this).showInterstitial(MainOptionActivity.this, new AdCallback() {
 
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             MainOptionActivity.this.startActivity(new Intent(MainOptionActivity.this, WebCastingActivity.class));
                         }
                     });
@@ -435,7 +435,7 @@ public class MainOptionActivity extends BaseActivity {
         });
         // Settings opens without an interstitial and leaves shareEnabled unchanged.
         // SettingActivity sets it itself.
-        this.binding.settingIcon.setOnClickListener(new View.OnClickListener() {
+        this.binding.llSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MainOptionActivity.this.isInternetConnected()) {
@@ -460,7 +460,7 @@ public class MainOptionActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100 && !hasStoragePermission(this)) {
-            hasMediaPermission(this);
+            this.binding.PermissionSwitch.setChecked(Build.VERSION.SDK_INT >= 33 && hasMediaPermission(this));
         }
     }
 

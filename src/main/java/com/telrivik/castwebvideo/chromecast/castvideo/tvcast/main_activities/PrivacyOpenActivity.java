@@ -6,11 +6,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.data.AppPreferences;
 import app.databinding.PrivacyOpenBinding;
 
 import base.BaseActivity;
-import base.ErrorDialog;
 
 /**
  * Shows the privacy page whose URL comes from the stored config.
@@ -27,7 +28,7 @@ public class PrivacyOpenActivity extends BaseActivity {
         this.prefs = new AppPreferences(this);
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         this.binding.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        final ErrorDialog errorDialog = new ErrorDialog.Builder(this).create();
+        final AlertDialog errorDialog = new AlertDialog.Builder(this).create();
         // Links open inside this WebView rather than an external browser. A load error shows its
         // description in a dialog.
         this.binding.webView.setWebViewClient(new WebViewClient() {
@@ -35,6 +36,7 @@ public class PrivacyOpenActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 Log.i("TAG", "Finished loading URL: " + url);
+                PrivacyOpenActivity.this.binding.llProgress.setVisibility(View.GONE);
             }
 
             @Override
@@ -48,15 +50,14 @@ public class PrivacyOpenActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 webView.loadUrl(url);
-                PrivacyOpenActivity.this.binding.llProgress.setVisibility(View.GONE);
                 return true;
             }
         });
         // With no config or an empty URL, nothing can be shown, so the screen closes immediately.
-        if (this.prefs.getConfig() == null || this.prefs.getConfig().getPrivacyUrl().equals("")) {
+        if (this.prefs.getAdsObject() == null || this.prefs.getAdsObject().getPrivacyPolicy().equals("")) {
             finish();
         } else {
-            this.binding.webView.loadUrl(this.prefs.getConfig().getPrivacyUrl());
+            this.binding.webView.loadUrl(this.prefs.getAdsObject().getPrivacyPolicy());
         }
     }
 }

@@ -40,40 +40,40 @@ public class SettingActivity extends BaseActivity {
         this.timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.timerDialog.setContentView(slideshowTimerDialogBinding.getRoot());
         this.timerDialog.setCanceledOnTouchOutside(false);
-        slideshowTimerDialogBinding.titleText.setText("" + getResources().getString(R.string.app_dialog_timer_txt));
-        slideshowTimerDialogBinding.timeEdit.setCursorVisible(true);
-        slideshowTimerDialogBinding.timeEdit.requestFocus();
-        slideshowTimerDialogBinding.timeEdit.setActivated(true);
-        EditText editText = slideshowTimerDialogBinding.timeEdit;
+        slideshowTimerDialogBinding.txtTitle.setText("" + getResources().getString(R.string.app_dialog_timer_txt));
+        slideshowTimerDialogBinding.editTime.setCursorVisible(true);
+        slideshowTimerDialogBinding.editTime.requestFocus();
+        slideshowTimerDialogBinding.editTime.setActivated(true);
+        EditText editText = slideshowTimerDialogBinding.editTime;
         // Each setText is followed by a move of the cursor to the end, so typing continues after
         // the last digit.
         editText.setSelection(editText.getText().length());
-        slideshowTimerDialogBinding.timeEdit.setTextIsSelectable(true);
+        slideshowTimerDialogBinding.editTime.setTextIsSelectable(true);
         ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
-        slideshowTimerDialogBinding.timeEdit.setText("" + this.prefs.getSlideTimer());
-        EditText editText2 = slideshowTimerDialogBinding.timeEdit;
+        slideshowTimerDialogBinding.editTime.setText("" + this.prefs.getSlideshowTimer());
+        EditText editText2 = slideshowTimerDialogBinding.editTime;
         editText2.setSelection(editText2.getText().length());
-        slideshowTimerDialogBinding.plusButton.setOnClickListener(new View.OnClickListener() {
+        slideshowTimerDialogBinding.btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty field counts as 0, so plus on an empty field gives 1.
-                if (!slideshowTimerDialogBinding.timeEdit.getText().toString().equals("")) {
-                    SettingActivity.this.timerSeconds = Integer.parseInt(slideshowTimerDialogBinding.timeEdit.getText().toString());
+                if (!slideshowTimerDialogBinding.editTime.getText().toString().equals("")) {
+                    SettingActivity.this.timerSeconds = Integer.parseInt(slideshowTimerDialogBinding.editTime.getText().toString());
                 } else {
                     SettingActivity.this.timerSeconds = 0;
                 }
                 SettingActivity.this.timerSeconds++;
-                SettingActivity.this.prefs.setSlideTimer("" + SettingActivity.this.timerSeconds);
-                slideshowTimerDialogBinding.timeEdit.setText("" + SettingActivity.this.prefs.getSlideTimer());
-                EditText editText = slideshowTimerDialogBinding.timeEdit;
+                SettingActivity.this.prefs.setSlideshowTimer("" + SettingActivity.this.timerSeconds);
+                slideshowTimerDialogBinding.editTime.setText("" + SettingActivity.this.prefs.getSlideshowTimer());
+                EditText editText = slideshowTimerDialogBinding.editTime;
                 editText.setSelection(editText.getText().length());
             }
         });
-        slideshowTimerDialogBinding.minusButton.setOnClickListener(new View.OnClickListener() {
+        slideshowTimerDialogBinding.btnMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!slideshowTimerDialogBinding.timeEdit.getText().toString().equals("")) {
-                    SettingActivity.this.timerSeconds = Integer.parseInt(slideshowTimerDialogBinding.timeEdit.getText().toString());
+                if (!slideshowTimerDialogBinding.editTime.getText().toString().equals("")) {
+                    SettingActivity.this.timerSeconds = Integer.parseInt(slideshowTimerDialogBinding.editTime.getText().toString());
                 } else {
                     SettingActivity.this.timerSeconds = 0;
                 }
@@ -83,26 +83,26 @@ public class SettingActivity extends BaseActivity {
                 if (seconds > 0) {
                     settingActivity.timerSeconds = seconds - 1;
                 }
-                settingActivity.prefs.setSlideTimer("" + SettingActivity.this.timerSeconds);
-                slideshowTimerDialogBinding.timeEdit.setText("" + SettingActivity.this.prefs.getSlideTimer());
-                EditText editText = slideshowTimerDialogBinding.timeEdit;
+                settingActivity.prefs.setSlideshowTimer("" + SettingActivity.this.timerSeconds);
+                slideshowTimerDialogBinding.editTime.setText("" + SettingActivity.this.prefs.getSlideshowTimer());
+                EditText editText = slideshowTimerDialogBinding.editTime;
                 editText.setSelection(editText.getText().length());
             }
         });
-        slideshowTimerDialogBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+        slideshowTimerDialogBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SettingActivity.this.binding.selectedTimerText.setText(slideshowTimerDialogBinding.timeEdit.getText().toString() + " Second");
+                SettingActivity.this.binding.selectedTimer.setText(slideshowTimerDialogBinding.editTime.getText().toString() + " Second");
                 // The field text is saved exactly as typed, including an empty string.
-                SettingActivity.this.prefs.setSlideTimer("" + slideshowTimerDialogBinding.timeEdit.getText().toString());
-                ((InputMethodManager) SettingActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(slideshowTimerDialogBinding.timeEdit.getWindowToken(), 0);
+                SettingActivity.this.prefs.setSlideshowTimer("" + slideshowTimerDialogBinding.editTime.getText().toString());
+                ((InputMethodManager) SettingActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(slideshowTimerDialogBinding.editTime.getWindowToken(), 0);
                 SettingActivity.this.timerDialog.dismiss();
             }
         });
-        slideshowTimerDialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        slideshowTimerDialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((InputMethodManager) SettingActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(slideshowTimerDialogBinding.timeEdit.getWindowToken(), 0);
+                ((InputMethodManager) SettingActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(slideshowTimerDialogBinding.editTime.getWindowToken(), 0);
                 SettingActivity.this.timerDialog.dismiss();
             }
         });
@@ -126,33 +126,33 @@ public class SettingActivity extends BaseActivity {
         this.prefs = new AppPreferences(this);
         RatingDialogs.rateEnabled = false;
         RatingDialogs.shareEnabled = false;
-        this.binding.header.titleText.setText("" + getResources().getString(R.string.app_setting_header_txt));
-        this.binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.header.tvHeaderTitle.setText("" + getResources().getString(R.string.app_setting_header_txt));
+        this.binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SettingActivity.this.onBackPressed();
             }
         });
         // A missing config shows the language and rate rows by default.
-        if (this.prefs.getConfig() == null || this.prefs.getConfig().getLanguageEnabled().equals("true")) {
-            this.binding.languageLayout.setVisibility(View.VISIBLE);
+        if (this.prefs.getAdsObject() == null || this.prefs.getAdsObject().getIsLang().equals("true")) {
+            this.binding.llLanguage.setVisibility(View.VISIBLE);
         } else {
-            this.binding.languageLayout.setVisibility(View.GONE);
+            this.binding.llLanguage.setVisibility(View.GONE);
         }
-        if (this.prefs.getConfig() == null || this.prefs.getConfig().getRateUsEnabled().equals("true")) {
-            this.binding.rateLayout.setVisibility(View.VISIBLE);
+        if (this.prefs.getAdsObject() == null || this.prefs.getAdsObject().getIsRating().equals("true")) {
+            this.binding.llRate.setVisibility(View.VISIBLE);
         } else {
-            this.binding.rateLayout.setVisibility(View.GONE);
+            this.binding.llRate.setVisibility(View.GONE);
         }
-        this.binding.languageLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Activity activity;
                 Intent intent;
-                if (SettingActivity.this.prefs.getConfig() != null) {
+                if (SettingActivity.this.prefs.getAdsObject() != null) {
                     // The flag is checked again on click, so a config that disables language makes
                     // the row inert.
-                    if (!SettingActivity.this.prefs.getConfig().getLanguageEnabled().equals("true"))
+                    if (!SettingActivity.this.prefs.getAdsObject().getIsLang().equals("true"))
                         return;
                     activity = SettingActivity.this;
                     intent = new Intent(SettingActivity.this, LanguageActivity.class);
@@ -163,48 +163,48 @@ public class SettingActivity extends BaseActivity {
                 activity.startActivity(intent);
             }
         });
-        this.binding.timerLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SettingActivity.this.showTimerDialog();
             }
         });
-        this.binding.feedbackLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RatingDialogs.showSimpleRateDialog(SettingActivity.this);
             }
         });
-        this.binding.rateLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!SettingActivity.this.prefs.isRated()) {
+                if (!SettingActivity.this.prefs.isRatingDone()) {
                     RatingDialogs.showFeedbackRateDialog(SettingActivity.this);
                 } else {
                     Toast.makeText(SettingActivity.this, SettingActivity.this.getResources().getString(R.string.rate_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        this.binding.shareLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RatingDialogs.shareApp(SettingActivity.this);
             }
         });
-        this.binding.privacyLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SettingActivity.this.startActivity(new Intent(SettingActivity.this, PrivacyOpenActivity.class));
             }
         });
-        this.binding.castGuideLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.llCastGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SettingActivity.this.startActivity(new Intent(SettingActivity.this, HowToUseGuideActivity.class));
             }
         });
         // The stored language index must lie within LanguageActivity.languageNames.
-        this.binding.selectedLanguageText.setText("" + LanguageActivity.languageNames[this.prefs.getLanguageIndex().intValue()]);
-        this.binding.selectedTimerText.setText(this.prefs.getSlideTimer() + " Second");
+        this.binding.selectedLang.setText("" + LanguageActivity.languageNames[this.prefs.getSelectedLanguagePos().intValue()]);
+        this.binding.selectedTimer.setText(this.prefs.getSlideshowTimer() + " Second");
     }
 }

@@ -9,19 +9,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import cc.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.FirebaseApp;
 
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.adsclass.AdsClassesAppOpenAds;
 
 import java.util.Locale;
 
-import ja.d_2;
-import ja.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import ld.j_2;
-import ld.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import app.model.AdConfig;
+import config.AdConfig;
 
 import ads.AdDismissListener;
 import ads.AdManager;
@@ -36,11 +38,11 @@ import app.databinding.SplashBinding;
  * runs the splash ad flow, or, when offline, goes straight to MainOptionActivity after a short
  * delay.
  */
-public class SplashActivity extends k.d_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public AppPreferences prefManager;
-    public j_2 remoteConfig;
-    public o_2 remoteConfigSettings;
+    public FirebaseRemoteConfig remoteConfig;
+    public FirebaseRemoteConfigSettings remoteConfigSettings;
     public SplashBinding binding;
 
     /**
@@ -48,83 +50,83 @@ public class SplashActivity extends k.d_2 {
      * succeeded or not, so the values are whatever remoteConfig holds at that moment.
      */
     public void fetchRemoteConfig() {
-        remoteConfig = j_2.d();
-        remoteConfigSettings = new o_2.b_2().d(0).c();
-        remoteConfig.q(remoteConfigSettings);
-        remoteConfig.c().b(this, new d_2<Boolean>() {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build();
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(i_2<Boolean> task) {
-                boolean isSucceeded = task.n();
+            public void onComplete(Task<Boolean> task) {
+                boolean isSucceeded = task.isSuccessful();
                 // A new object replaces the shared static one. Readers of RatingDialogs.adConfig
                 // see the new values only from this point on.
                 RatingDialogs.adConfig = new AdConfig();
-                Log.e("TAG-SplashADS", "-------- Firebase Get Data ---->" + task.n());
-                RatingDialogs.adConfig.setAdsStatus(remoteConfig.f("Ads_Status"));
-                RatingDialogs.adConfig.setAds1SplashAppopen(remoteConfig.f("Ads1_SplashAppopen"));
-                RatingDialogs.adConfig.setAds1Appopen(remoteConfig.f("Ads1_Appopen"));
-                RatingDialogs.adConfig.setAds1Banner(remoteConfig.f("Ads1_Banner"));
-                RatingDialogs.adConfig.setAds1Native(remoteConfig.f("Ads1_Native"));
-                RatingDialogs.adConfig.setAds2SplashAppopen(remoteConfig.f("Ads2_SplashAppopen"));
-                RatingDialogs.adConfig.setAds2Appopen(remoteConfig.f("Ads2_Appopen"));
-                RatingDialogs.adConfig.setAds2Banner(remoteConfig.f("Ads2_Banner"));
-                RatingDialogs.adConfig.setAds2Native(remoteConfig.f("Ads2_Native"));
-                RatingDialogs.adConfig.setIsNativeAll(remoteConfig.f("Is_Native_All"));
-                RatingDialogs.adConfig.setAds1BannerAll(remoteConfig.f("Ads1_Banner_All"));
-                RatingDialogs.adConfig.setAds1NativeAll(remoteConfig.f("Ads1_Native_All"));
-                RatingDialogs.adConfig.setAds1ExitNative(remoteConfig.f("Ads1_Exit_Native"));
-                RatingDialogs.adConfig.setIsSplashInter(remoteConfig.f("Is_Splash_Inter"));
-                RatingDialogs.adConfig.setAds1InterOther(remoteConfig.f("Ads1_Inter_Other"));
-                RatingDialogs.adConfig.setAds1InterSplash(remoteConfig.f("Ads1_Inter_Splash"));
-                RatingDialogs.adConfig.setAds2InterOther(remoteConfig.f("Ads2_Inter_Other"));
-                RatingDialogs.adConfig.setAds2InterSplash(remoteConfig.f("Ads2_Inter_Splash"));
-                RatingDialogs.adConfig.setAdsAllClick(remoteConfig.f("Ads_All_Click"));
-                RatingDialogs.adConfig.setAdsNativeColor(remoteConfig.f("Ads_Native_Color"));
-                RatingDialogs.adConfig.setAdsCounterTimeFirstTime(remoteConfig.f("Ads_CounterTime_FirstTime"));
-                RatingDialogs.adConfig.setAdsCounterTimeSecondTime(remoteConfig.f("Ads_CounterTime_SecondTime"));
-                RatingDialogs.adConfig.setAds1NativeGuide(remoteConfig.f("Ads1_Native_Guide"));
-                RatingDialogs.adConfig.setIsNativeGuide(remoteConfig.f("Is_Native_Guide"));
-                RatingDialogs.adConfig.setAds1InterGuide(remoteConfig.f("Ads1_Inter_Guide"));
-                RatingDialogs.adConfig.setIsRating(remoteConfig.f("Is_Rating"));
-                RatingDialogs.adConfig.setIsTwist(remoteConfig.f("Is_Twist"));
-                RatingDialogs.adConfig.setPrivacyPolicy(remoteConfig.f("Privacy_Policy"));
-                RatingDialogs.adConfig.setIsScrollingAdsEnable(remoteConfig.f("Is_ScrollingAds_Enable"));
-                RatingDialogs.adConfig.setIsLang(remoteConfig.f("Is_Lang"));
-                RatingDialogs.adConfig.setAds1BannerInlineLang(remoteConfig.f("Ads1_Banner_Inline_Lang"));
-                RatingDialogs.adConfig.setAds1BannerInlineGuide(remoteConfig.f("Ads1_Banner_Inline_Guide"));
-                RatingDialogs.adConfig.setIsNativeLang(remoteConfig.f("Is_Native_Lang"));
-                RatingDialogs.adConfig.setAds1NativeLang(remoteConfig.f("Ads1_Native_Lang"));
-                RatingDialogs.adConfig.setAds1BannerAlbum(remoteConfig.f("Ads1_Banner_Album"));
-                RatingDialogs.adConfig.setIsNativeAlbum(remoteConfig.f("Is_Native_Album"));
-                RatingDialogs.adConfig.setAds1NativeAlbum(remoteConfig.f("Ads1_Native_Album"));
-                RatingDialogs.adConfig.setAds1BannerHome(remoteConfig.f("Ads1_Banner_Home"));
-                RatingDialogs.adConfig.setIsNativeHome(remoteConfig.f("Is_Native_Home"));
-                RatingDialogs.adConfig.setAds1NativeHome(remoteConfig.f("Ads1_Native_Home"));
-                RatingDialogs.adConfig.setAds1CollapsibleBannerHome(remoteConfig.f("Ads1_CollapsibleBanner_Home"));
-                RatingDialogs.adConfig.setIsCollapsibleBannerHome(remoteConfig.f("Is_CollapsibleBanner_Home"));
-                RatingDialogs.adConfig.setIsHomeBottomBanner(remoteConfig.f("Is_Home_Bottom_Banner"));
-                RatingDialogs.adConfig.setIsConnectionBottomBanner(remoteConfig.f("Is_Connection_Bottom_Banner"));
-                RatingDialogs.adConfig.setAds1BannerConnection(remoteConfig.f("Ads1_Banner_Connection"));
-                RatingDialogs.adConfig.setIsCollapsibleBannerConnection(remoteConfig.f("Is_CollapsibleBanner_Connection"));
-                RatingDialogs.adConfig.setAds1CollapsibleBannerConnection(remoteConfig.f("Ads1_CollapsibleBanner_Connection"));
-                RatingDialogs.adConfig.setIsWebBottomBanner(remoteConfig.f("Is_Web_Bottom_Banner"));
-                RatingDialogs.adConfig.setAds1WebBanner(remoteConfig.f("Ads1_Web_Banner"));
-                RatingDialogs.adConfig.setIsFolderItemBottomBanner(remoteConfig.f("Is_FolderItem_Bottom_Banner"));
-                RatingDialogs.adConfig.setAds1FolderItemBanner(remoteConfig.f("Ads1_FolderItem_Banner"));
-                RatingDialogs.adConfig.setAds1FolderItemNative(remoteConfig.f("Ads1_FolderItem_Native"));
-                RatingDialogs.adConfig.setIsCastingSrcBottomBanner(remoteConfig.f("Is_CastingSrc_Bottom_Banner"));
-                RatingDialogs.adConfig.setAds1CastingSrcBanner(remoteConfig.f("Ads1_CastingSrc_Banner"));
-                RatingDialogs.adConfig.setAds1CastingSrcNative(remoteConfig.f("Ads1_CastingSrc_Native"));
-                RatingDialogs.adConfig.setIsNativeHowtoUse(remoteConfig.f("Is_Native_HowtoUse"));
-                RatingDialogs.adConfig.setAds1BannerHowtoUse(remoteConfig.f("Ads1_Banner_HowtoUse"));
-                RatingDialogs.adConfig.setAds1NativeHowtoUse(remoteConfig.f("Ads1_Native_HowtoUse"));
-                RatingDialogs.adConfig.setIsExitads(remoteConfig.f("Is_Exitads"));
-                RatingDialogs.adConfig.setIsExitShow(remoteConfig.f("Is_ExitShow"));
+                Log.e("TAG-SplashADS", "-------- Firebase Get Data ---->" + task.isSuccessful());
+                RatingDialogs.adConfig.setAdsStatus(remoteConfig.getString("Ads_Status"));
+                RatingDialogs.adConfig.setAds1SplashAppopen(remoteConfig.getString("Ads1_SplashAppopen"));
+                RatingDialogs.adConfig.setAds1Appopen(remoteConfig.getString("Ads1_Appopen"));
+                RatingDialogs.adConfig.setAds1Banner(remoteConfig.getString("Ads1_Banner"));
+                RatingDialogs.adConfig.setAds1Native(remoteConfig.getString("Ads1_Native"));
+                RatingDialogs.adConfig.setAds2SplashAppopen(remoteConfig.getString("Ads2_SplashAppopen"));
+                RatingDialogs.adConfig.setAds2Appopen(remoteConfig.getString("Ads2_Appopen"));
+                RatingDialogs.adConfig.setAds2Banner(remoteConfig.getString("Ads2_Banner"));
+                RatingDialogs.adConfig.setAds2Native(remoteConfig.getString("Ads2_Native"));
+                RatingDialogs.adConfig.setIsNativeAll(remoteConfig.getString("Is_Native_All"));
+                RatingDialogs.adConfig.setAds1BannerAll(remoteConfig.getString("Ads1_Banner_All"));
+                RatingDialogs.adConfig.setAds1NativeAll(remoteConfig.getString("Ads1_Native_All"));
+                RatingDialogs.adConfig.setAds1ExitNative(remoteConfig.getString("Ads1_Exit_Native"));
+                RatingDialogs.adConfig.setIsSplashInter(remoteConfig.getString("Is_Splash_Inter"));
+                RatingDialogs.adConfig.setAds1InterOther(remoteConfig.getString("Ads1_Inter_Other"));
+                RatingDialogs.adConfig.setAds1InterSplash(remoteConfig.getString("Ads1_Inter_Splash"));
+                RatingDialogs.adConfig.setAds2InterOther(remoteConfig.getString("Ads2_Inter_Other"));
+                RatingDialogs.adConfig.setAds2InterSplash(remoteConfig.getString("Ads2_Inter_Splash"));
+                RatingDialogs.adConfig.setAdsAllClick(remoteConfig.getString("Ads_All_Click"));
+                RatingDialogs.adConfig.setAdsNativeColor(remoteConfig.getString("Ads_Native_Color"));
+                RatingDialogs.adConfig.setAdsCounterTimeFirstTime(remoteConfig.getString("Ads_CounterTime_FirstTime"));
+                RatingDialogs.adConfig.setAdsCounterTimeSecondTime(remoteConfig.getString("Ads_CounterTime_SecondTime"));
+                RatingDialogs.adConfig.setAds1NativeGuide(remoteConfig.getString("Ads1_Native_Guide"));
+                RatingDialogs.adConfig.setIsNativeGuide(remoteConfig.getString("Is_Native_Guide"));
+                RatingDialogs.adConfig.setAds1InterGuide(remoteConfig.getString("Ads1_Inter_Guide"));
+                RatingDialogs.adConfig.setIsRating(remoteConfig.getString("Is_Rating"));
+                RatingDialogs.adConfig.setIsTwist(remoteConfig.getString("Is_Twist"));
+                RatingDialogs.adConfig.setPrivacyPolicy(remoteConfig.getString("Privacy_Policy"));
+                RatingDialogs.adConfig.setIsScrollingAdsEnable(remoteConfig.getString("Is_ScrollingAds_Enable"));
+                RatingDialogs.adConfig.setIsLang(remoteConfig.getString("Is_Lang"));
+                RatingDialogs.adConfig.setAds1BannerInlineLang(remoteConfig.getString("Ads1_Banner_Inline_Lang"));
+                RatingDialogs.adConfig.setAds1BannerInlineGuide(remoteConfig.getString("Ads1_Banner_Inline_Guide"));
+                RatingDialogs.adConfig.setIsNativeLang(remoteConfig.getString("Is_Native_Lang"));
+                RatingDialogs.adConfig.setAds1NativeLang(remoteConfig.getString("Ads1_Native_Lang"));
+                RatingDialogs.adConfig.setAds1BannerAlbum(remoteConfig.getString("Ads1_Banner_Album"));
+                RatingDialogs.adConfig.setIsNativeAlbum(remoteConfig.getString("Is_Native_Album"));
+                RatingDialogs.adConfig.setAds1NativeAlbum(remoteConfig.getString("Ads1_Native_Album"));
+                RatingDialogs.adConfig.setAds1BannerHome(remoteConfig.getString("Ads1_Banner_Home"));
+                RatingDialogs.adConfig.setIsNativeHome(remoteConfig.getString("Is_Native_Home"));
+                RatingDialogs.adConfig.setAds1NativeHome(remoteConfig.getString("Ads1_Native_Home"));
+                RatingDialogs.adConfig.setAds1CollapsibleBannerHome(remoteConfig.getString("Ads1_CollapsibleBanner_Home"));
+                RatingDialogs.adConfig.setIsCollapsibleBannerHome(remoteConfig.getString("Is_CollapsibleBanner_Home"));
+                RatingDialogs.adConfig.setIsHomeBottomBanner(remoteConfig.getString("Is_Home_Bottom_Banner"));
+                RatingDialogs.adConfig.setIsConnectionBottomBanner(remoteConfig.getString("Is_Connection_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1BannerConnection(remoteConfig.getString("Ads1_Banner_Connection"));
+                RatingDialogs.adConfig.setIsCollapsibleBannerConnection(remoteConfig.getString("Is_CollapsibleBanner_Connection"));
+                RatingDialogs.adConfig.setAds1CollapsibleBannerConnection(remoteConfig.getString("Ads1_CollapsibleBanner_Connection"));
+                RatingDialogs.adConfig.setIsWebBottomBanner(remoteConfig.getString("Is_Web_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1WebBanner(remoteConfig.getString("Ads1_Web_Banner"));
+                RatingDialogs.adConfig.setIsFolderItemBottomBanner(remoteConfig.getString("Is_FolderItem_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1FolderItemBanner(remoteConfig.getString("Ads1_FolderItem_Banner"));
+                RatingDialogs.adConfig.setAds1FolderItemNative(remoteConfig.getString("Ads1_FolderItem_Native"));
+                RatingDialogs.adConfig.setIsCastingSrcBottomBanner(remoteConfig.getString("Is_CastingSrc_Bottom_Banner"));
+                RatingDialogs.adConfig.setAds1CastingSrcBanner(remoteConfig.getString("Ads1_CastingSrc_Banner"));
+                RatingDialogs.adConfig.setAds1CastingSrcNative(remoteConfig.getString("Ads1_CastingSrc_Native"));
+                RatingDialogs.adConfig.setIsNativeHowtoUse(remoteConfig.getString("Is_Native_HowtoUse"));
+                RatingDialogs.adConfig.setAds1BannerHowtoUse(remoteConfig.getString("Ads1_Banner_HowtoUse"));
+                RatingDialogs.adConfig.setAds1NativeHowtoUse(remoteConfig.getString("Ads1_Native_HowtoUse"));
+                RatingDialogs.adConfig.setIsExitads(remoteConfig.getString("Is_Exitads"));
+                RatingDialogs.adConfig.setIsExitShow(remoteConfig.getString("Is_ExitShow"));
 
                 // This must be saved before decideSplashAd, which reads its settings back through
                 // prefManager rather than from RatingDialogs.adConfig.
                 prefManager.setAdsObject(RatingDialogs.adConfig);
                 prefManager.setFirebaseDataFetched(true);
-                Log.e("TAG-SplashADS", "-------- Firebase Data set to PrefManager ---->" + task.n());
+                Log.e("TAG-SplashADS", "-------- Firebase Data set to PrefManager ---->" + task.isSuccessful());
                 decideSplashAd();
             }
         });
@@ -137,7 +139,7 @@ public class SplashActivity extends k.d_2 {
      * settings the main screen is always used.
      */
     public void openNextScreen() {
-        AdsClassesAppOpenAds adsClassesAppOpenAds = new AdsClassesAppOpenAds(this);
+        AdsClassesAppOpenAds adsClassesAppOpenAds = AdsClassesAppOpenAds.getInstance(this);
         Intent myIntent;
         if (prefManager.getAdsObject() != null) {
             if ((prefManager.getAdsObject().getIsLang().equals("true") && prefManager.isLanguage())) {
@@ -175,10 +177,10 @@ public class SplashActivity extends k.d_2 {
      */
     public void loadInterstitialAd() {
         if (prefManager.getAdsObject() != null) {
-            if (prefManager.getAdsObject().getIsPreloadNative().equals("true")) {
-                AdManager.getInstance(SplashActivity.this).loadNativeSmallAd(prefManager.getAdsObject().getPreloadAdId());
+            if (prefManager.getAdsObject().getIsNativeHome().equals("true")) {
+                AdManager.getInstance(SplashActivity.this).loadNativeSmallAd(prefManager.getAdsObject().getAds1NativeHome());
             } else {
-                AdManager.getInstance(SplashActivity.this).loadBannerAd(this, prefManager.getAdsObject().getPreloadAdId(), 2);
+                AdManager.getInstance(SplashActivity.this).loadBannerAd(this, prefManager.getAdsObject().getAds1BannerHome(), 2);
             }
         }
     }
@@ -212,19 +214,19 @@ public class SplashActivity extends k.d_2 {
                             Log.e("TAG", "onSuccess:AppOpenShowSuccessListener");
                             // The interstitial countdown is started before navigating away from
                             // the splash.
-                            AdManager.getInstance(SplashActivity.this).startInterstitialCountdown(SplashActivity.this, prefManager.getAdsObject().getInterstitialAdId());
+                            AdManager.getInstance(SplashActivity.this).startInterstitialCountdown(SplashActivity.this, prefManager.getAdsObject().getAds1InterOther());
                             openNextScreen();
                         }
                     };
                     AdManager.AppOpenCallback appOpenCallback = new AdManager.AppOpenCallback() {
                         @Override
-                        public void onAdLoaded() {
+                        public void onLoaded() {
                             Log.e("TAG", "onSuccess:AppOpenFetchSuccessListener");
                             AdManager.getInstance(SplashActivity.this).showAppOpenAd(SplashActivity.this, onDoneCallback);
                         }
 
                         @Override
-                        public void onAdFailedToLoad() {
+                        public void onDismissed() {
                             Log.e("TAG", "onSuccess:AppOpenFetchSuccessListenerFailed");
                             // A load failure still navigates, so the splash does not wait on an ad
                             // that never arrived.
@@ -284,7 +286,7 @@ public class SplashActivity extends k.d_2 {
             setAppLocale(SplashActivity.this, "en");
 
         }
-        h_2.n(SplashActivity.this);
+        FirebaseApp.initializeApp(SplashActivity.this);
 
         // An offline start skips fetching, so decideSplashAd and its ads never run on this path.
         if (isNetworkAvailable()) {

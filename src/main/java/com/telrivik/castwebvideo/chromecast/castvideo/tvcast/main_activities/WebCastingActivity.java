@@ -21,13 +21,13 @@ import app.data.AppPreferences;
 
 import app.databinding.WebCastingBinding;
 
-import k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a search page in an in-app WebView, with an optional bottom banner controlled by the
  * stored ad settings.
  */
-public class WebCastingActivity extends d_2 {
+public class WebCastingActivity extends AppCompatActivity {
 
     public WebCastingBinding binding;
 
@@ -45,38 +45,38 @@ public class WebCastingActivity extends d_2 {
         if (prefManager.getAdsObject() != null && prefManager.getAdsObject().getIsWebBottomBanner().equals("true")) {
             findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
             AdManager.getInstance(WebCastingActivity.this).loadBannerAd(this, prefManager.getAdsObject().getAds1WebBanner(), 2);
-            AdManager.getInstance(WebCastingActivity.this).showBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_banner), prefManager.getAdsObject().getAds1WebBanner(), 2);
+            AdManager.getInstance(WebCastingActivity.this).showCachedBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_banner), prefManager.getAdsObject().getAds1WebBanner(), 2);
         }
 
-        binding.header.tvTitle.setText(getResources().getString(R.string.app_web_header_txt)+"");
-        binding.header.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.header.tvHeaderTitle.setText(getResources().getString(R.string.app_web_header_txt)+"");
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.loadUrl("https://www.google.com/search?q=");
+        binding.webview.getSettings().setJavaScriptEnabled(true);
+        binding.webview.loadUrl("https://www.google.com/search?q=");
 
         ProgressDialog progDailog = new ProgressDialog(this);
         progDailog.setMessage("Please wait...");
-        binding.webView.getSettings().setDomStorageEnabled(true);
-        binding.webView.getSettings().setLoadsImagesAutomatically(true);
-        binding.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        binding.webView.setWebViewClient(new WebViewClient());
+        binding.webview.getSettings().setDomStorageEnabled(true);
+        binding.webview.getSettings().setLoadsImagesAutomatically(true);
+        binding.webview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        binding.webview.setWebViewClient(new WebViewClient());
         // The page stays hidden behind the loading bar until the first onPageFinished or
         // onReceivedError.
-        binding.loadingBar.setVisibility(View.VISIBLE);
-        binding.webView.setVisibility(View.GONE);
+        binding.webViewLoadingProgressBar.setVisibility(View.VISIBLE);
+        binding.webview.setVisibility(View.GONE);
 
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
 
                 super.onPageFinished(view, url);
-                binding.loadingBar.setVisibility(View.GONE);
-                binding.webView.setVisibility(View.VISIBLE);
+                binding.webViewLoadingProgressBar.setVisibility(View.GONE);
+                binding.webview.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -85,8 +85,8 @@ public class WebCastingActivity extends d_2 {
                 super.onPageStarted(view, url, favicon);
                 // The page is hidden again for every new navigation, including links reloaded from
                 // shouldOverrideUrlLoading.
-                binding.loadingBar.setVisibility(View.VISIBLE);
-                binding.webView.setVisibility(View.GONE);
+                binding.webViewLoadingProgressBar.setVisibility(View.VISIBLE);
+                binding.webview.setVisibility(View.GONE);
 
             }
 
@@ -96,8 +96,8 @@ public class WebCastingActivity extends d_2 {
                 super.onReceivedError(view, request, error);
                 // The view is revealed on error too, so a failed load does not leave only the
                 // loading bar. This callback also fires for failing subresources.
-                binding.loadingBar.setVisibility(View.GONE);
-                binding.webView.setVisibility(View.VISIBLE);
+                binding.webViewLoadingProgressBar.setVisibility(View.GONE);
+                binding.webview.setVisibility(View.VISIBLE);
 
             }
 

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.connectsdk.device.ConnectableDevice;
 import com.google.android.gms.ads.MobileAds;
 
-import g8.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import g8.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.data.AppPreferences;
 

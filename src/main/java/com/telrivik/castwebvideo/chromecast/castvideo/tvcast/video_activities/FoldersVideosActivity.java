@@ -34,7 +34,7 @@ import app.databinding.FoldersImageBinding;
 
 import base.BaseActivity;
 
-import m6.VideoAdapter;
+import app.adapter.UrlImageAdapter;
 
 /**
  * Shows the videos of one folder picked by the "Position" extra, and routes a clicked video either
@@ -46,10 +46,10 @@ public class FoldersVideosActivity extends BaseActivity {
     public int smoothPosition = 0;
     public FoldersImageBinding binding;
     public AppPreferences settings;
-    public VideoAdapter adapter;
+    public UrlImageAdapter adapter;
 
 
-    public VideoAdapter.VideoClickListener itemClickListener;
+    public UrlImageAdapter.OnItemClickListener itemClickListener;
     public Dialog disconnectDialog;
 
     @Override
@@ -64,9 +64,9 @@ public class FoldersVideosActivity extends BaseActivity {
      */
     public void updateCastIcon() {
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         } else {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -84,9 +84,9 @@ public class FoldersVideosActivity extends BaseActivity {
         disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         disconnectDialog.setContentView(dialogBinding.getRoot());
         disconnectDialog.setCanceledOnTouchOutside(false);
-        dialogBinding.messageText.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
+        dialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
 
-        dialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Disconnects, stops discovery, then clears the shared device so every screen and
@@ -99,7 +99,7 @@ public class FoldersVideosActivity extends BaseActivity {
             }
         });
 
-        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 disconnectDialog.dismiss();
@@ -138,28 +138,28 @@ public class FoldersVideosActivity extends BaseActivity {
 
         // Ads load only for folders with more than 2 videos; folders must be non-null before
         // get(position) is called.
-        if(AudioDataHolder.folders!=null && AudioDataHolder.folders.get(position).getVideos().size()>2) {
+        if(AudioDataHolder.folderList!=null && AudioDataHolder.folderList.get(position).getPaths().size()>2) {
             if (settings.getAdsObject() != null) {
                 // Branches are tried in order and only the first match shows an ad; the banner
                 // setting wins over both native options.
-                if (settings.getAdsObject().getBannerEnabled().equals("true")) {
+                if (settings.getAdsObject().getIsFolderItemBottomBanner().equals("true")) {
 
                     findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
 
-                    AdManager.getInstance(this).loadBannerAd(this, settings.getAdsObject().getBannerId(), 1);
+                    AdManager.getInstance(this).loadBannerAd(this, settings.getAdsObject().getAds1FolderItemBanner(), 1);
 
-                    AdManager.getInstance(this).showBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_banner), settings.getAdsObject().getBannerId(), 1);
+                    AdManager.getInstance(this).showCachedBanner(this, (ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_banner), settings.getAdsObject().getAds1FolderItemBanner(), 1);
 
-                } else if (settings.getAdsObject().getNativeEnabled().equals("false")) {
+                } else if (settings.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                     findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                    AdManager.getInstance(this).showNativeAd(this, settings.getAdsObject().getNativeId(), binding.nativeInclude.nativeDetailContainer, binding.nativeInclude.bannerContainer, binding.nativeInclude.shimmerLayout, binding.nativeInclude.nativeShimmerFrame);
+                    AdManager.getInstance(this).showNativeAd(this, settings.getAdsObject().getAds1FolderItemNative(), binding.includenative.nativeDetail, binding.includenative.addcontain, binding.includenative.bannerNative, binding.includenative.flShimemr);
 
-                } else if (!settings.getAdsObject().getNativeId().equals("")) {
+                } else if (!settings.getAdsObject().getAds1FolderItemNative().equals("")) {
 
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
 
 
-                    AdManager.getInstance(this).showNativeBannerWithLoad((ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getNativeId());
+                    AdManager.getInstance(this).showNativeBannerWithLoad((ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_native), settings.getAdsObject().getAds1FolderItemNative());
 
 
                 } else {
@@ -174,14 +174,14 @@ public class FoldersVideosActivity extends BaseActivity {
             }
         }
         // Falls back to a fixed title when no folder data was loaded.
-        if (AudioDataHolder.folders != null)
-            binding.header.titleText.setText("" + AudioDataHolder.folders.get(position).getName());
+        if (AudioDataHolder.folderList != null)
+            binding.header.tvHeaderTitle.setText("" + AudioDataHolder.folderList.get(position).getName());
         else
-            binding.header.titleText.setText("Videos");
+            binding.header.tvHeaderTitle.setText("Videos");
 
-        binding.header.titleText.setTextSize(20);
+        binding.header.tvHeaderTitle.setTextSize(20);
 
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -189,7 +189,7 @@ public class FoldersVideosActivity extends BaseActivity {
             }
         });
 
-        binding.header.castIcon.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgCastDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A device that exists but is no longer connected is handled like no device and
@@ -207,12 +207,12 @@ public class FoldersVideosActivity extends BaseActivity {
 
             }
         });
-        binding.header.guideButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgManual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(FoldersVideosActivity.this).showInterstitial(FoldersVideosActivity.this, new AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         // The guide opens only after the interstitial finishes, and finish() drops
                         // this screen from the back stack.
                         startActivity(new Intent(FoldersVideosActivity.this, HowToUseGuideActivity.class).putExtra("From", "FoldersVideosActivity"));
@@ -221,13 +221,13 @@ public class FoldersVideosActivity extends BaseActivity {
                 });
             }
         });
-        itemClickListener = new VideoAdapter.VideoClickListener() {
+        itemClickListener = new UrlImageAdapter.OnItemClickListener() {
             @Override
-            public void onVideoClick(int position) {
+            public void onItemClick(int position) {
                 if (App.connectedDevice != null) {
                     AdManager.getInstance(FoldersVideosActivity.this).showInterstitial(FoldersVideosActivity.this, new AdCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             // Here position is the clicked item's index, not the folder field; the
                             // folder index is reread from the intent.
                             startActivity(new Intent(FoldersVideosActivity.this, VideoPreviewActivity.class).putExtra("Position", getIntent().getIntExtra("Position", 0)).putExtra("SmoothPosition", position));
@@ -237,7 +237,7 @@ public class FoldersVideosActivity extends BaseActivity {
                 } else {
                     AdManager.getInstance(FoldersVideosActivity.this).showInterstitial(FoldersVideosActivity.this, new AdCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onAdClosed() {
                             // Saved so onActivityResult can open this video once a device has been
                             // connected.
                             smoothPosition = position;
@@ -248,11 +248,11 @@ public class FoldersVideosActivity extends BaseActivity {
             }
         };
 
-        if (AudioDataHolder.folders != null) {
+        if (AudioDataHolder.folderList != null) {
             // Three-column grid; the adapter is only created when folder data exists.
-            binding.folderGrid.setLayoutManager(new GridLayoutManager(this, 3));
-            adapter = new VideoAdapter(this, AudioDataHolder.folders.get(position).getVideos(), itemClickListener,0);
-            binding.folderGrid.setAdapter(adapter);
+            binding.gvFolder.setLayoutManager(new GridLayoutManager(this, 3));
+            adapter = new UrlImageAdapter(this, AudioDataHolder.folderList.get(position).getPaths(), itemClickListener,0);
+            binding.gvFolder.setAdapter(adapter);
         }
 
     }
@@ -268,7 +268,7 @@ public class FoldersVideosActivity extends BaseActivity {
         // Icon is refreshed on every return to the screen because the device may have changed
         // elsewhere.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
             App.connectedDevice.addListener(new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(final ConnectableDevice connectableDevice) {
@@ -296,7 +296,7 @@ public class FoldersVideosActivity extends BaseActivity {
                 }
             });
         } else {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 }

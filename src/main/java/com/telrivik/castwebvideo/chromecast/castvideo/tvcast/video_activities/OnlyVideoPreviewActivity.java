@@ -39,7 +39,7 @@ import app.databinding.VideoPreviewBinding;
 import base.BaseActivity;
 
 import adapters.ThumbnailAdapter;
-import adapters.VideoPagerAdapter;
+import app.adapter.PreviewPagerAdapter;
 
 /**
  * Plays the local video list on the connected cast device. A pager and a thumbnail strip pick the
@@ -65,21 +65,21 @@ public class OnlyVideoPreviewActivity extends BaseActivity
      */
     public MediaControl mediaControl;
 
-    public VideoPagerAdapter pagerAdapter;
+    public PreviewPagerAdapter pagerAdapter;
 
     public ThumbnailAdapter thumbnailAdapter;
-    public ThumbnailAdapter.ThumbnailClickListener thumbnailClickListener;
+    public ThumbnailAdapter.OnItemClickListener thumbnailClickListener;
 
     public void showPlayButton()
     {
-        binding.pauseButton.setVisibility(View.GONE);
-        binding.playButton.setVisibility(View.VISIBLE);
+        binding.btnPauseVideo.setVisibility(View.GONE);
+        binding.btnPlayVideo.setVisibility(View.VISIBLE);
     }
 
     public void showPauseButton()
     {
-        binding.pauseButton.setVisibility(View.VISIBLE);
-        binding.playButton.setVisibility(View.GONE);
+        binding.btnPauseVideo.setVisibility(View.VISIBLE);
+        binding.btnPlayVideo.setVisibility(View.GONE);
     }
 
     /**
@@ -88,7 +88,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
      */
     public void updateCastIcon()
     {
-        ImageView castIconImageView = binding.header.castIcon;
+        ImageView castIconImageView = binding.header.imgCastDevice;
         ConnectableDevice connectableDevice = App.connectedDevice;
 
         if (connectableDevice != null && connectableDevice.isConnected())
@@ -115,8 +115,8 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             {
                 // Math.toIntExact throws ArithmeticException if the position does not fit in an
                 // int, which is beyond roughly 24.8 days of playback.
-                binding.videoSeekBar.setProgress(Math.toIntExact(aLong));
-                binding.startDurationText.setText("" + formatTime(Math.toIntExact(aLong)));
+                binding.videoSeeker.setProgress(Math.toIntExact(aLong));
+                binding.txtStartDuration.setText("" + formatTime(Math.toIntExact(aLong)));
                 updateProgress();
             }
 
@@ -168,31 +168,31 @@ public class OnlyVideoPreviewActivity extends BaseActivity
         // shows a native banner. With no ad id, or no ads object at all, both ad containers are
         // hidden.
         if (configStore.getAdsObject() != null) {
-            if (configStore.getAdsObject().getBannerFlag().equals("true")) {
+            if (configStore.getAdsObject().getIsCastingSrcBottomBanner().equals("true")) {
                 findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-                AdManager.getInstance(this).loadBannerAd(this, configStore.getAdsObject().getBannerAdId(),1);
+                AdManager.getInstance(this).loadBannerAd(this, configStore.getAdsObject().getAds1CastingSrcBanner(),1);
 
-                AdManager.getInstance(this).showBanner(this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner),
-                        configStore.getAdsObject().getBannerAdId(),1);
+                AdManager.getInstance(this).showCachedBanner(this, findViewById(R.id.native_container1), findViewById(R.id.ll_shimmer_banner),
+                        configStore.getAdsObject().getAds1CastingSrcBanner(),1);
             } else {
-                if(configStore.getAdsObject().getNativeFlag().equals("false")) {
+                if(configStore.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                     findViewById(R.id.includenative).setVisibility(View.VISIBLE);
 
                     AdManager.getInstance(this).showNativeAd(this,
-                            configStore.getAdsObject().getNativeAdId(),
-                            binding.nativeAd.nativeDetailContainer,
-                            binding.nativeAd.bannerContainer,
-                            binding.nativeAd.shimmerLayout,
-                            binding.nativeAd.nativeShimmerFrame);
+                            configStore.getAdsObject().getAds1CastingSrcNative(),
+                            binding.includenative.nativeDetail,
+                            binding.includenative.addcontain,
+                            binding.includenative.bannerNative,
+                            binding.includenative.flShimemr);
                 }else{
                     // An empty native ad id means there is nothing to load, so the containers are
                     // collapsed instead of showing a shimmer.
-                    if (!configStore.getAdsObject().getNativeAdId().equals("")) {
+                    if (!configStore.getAdsObject().getAds1CastingSrcNative().equals("")) {
                         findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
 
                         AdManager.getInstance(this).showNativeBannerWithLoad((ViewGroup) findViewById(R.id.native_container1),
                                 (ViewGroup) findViewById(R.id.ll_shimmer_native),
-                                configStore.getAdsObject().getNativeAdId());
+                                configStore.getAdsObject().getAds1CastingSrcNative());
                     } else {
                         binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                         binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
@@ -205,12 +205,12 @@ public class OnlyVideoPreviewActivity extends BaseActivity
         }
 
         // A TextView only runs a marquee while it is selected, so long titles can scroll.
-        binding.videoTitleText.setSelected(true);
+        binding.txtVideoTitle.setSelected(true);
 
-        binding.header.headerTitle.setText("" + getResources().getString(R.string.app_video_cast_header_txt));
-        binding.header.headerAction.setVisibility(View.GONE);
+        binding.header.tvHeaderTitle.setText("" + getResources().getString(R.string.app_video_cast_header_txt));
+        binding.header.imgManual.setVisibility(View.GONE);
 
-        binding.header.backButton.setOnClickListener(new View.OnClickListener()
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -219,7 +219,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             }
         });
 
-        binding.playButton.setOnClickListener(new View.OnClickListener()
+        binding.btnPlayVideo.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -241,7 +241,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             }
         });
 
-        binding.pauseButton.setOnClickListener(new View.OnClickListener()
+        binding.btnPauseVideo.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -263,7 +263,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             }
         });
 
-        binding.rewind10Button.setOnClickListener(new View.OnClickListener()
+        binding.btnRewind10s.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -313,7 +313,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             }
         });
 
-        binding.forward10Button.setOnClickListener(new View.OnClickListener()
+        binding.btnForward10s.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -362,7 +362,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                 });
             }
         });
-        binding.volumeUpButton.setOnClickListener(new View.OnClickListener()
+        binding.btnVolumeUp.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -396,7 +396,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
             }
         });
-        binding.volumeDownButton.setOnClickListener(new View.OnClickListener()
+        binding.btnVolumeDown.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -425,7 +425,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             }
         });
 
-        binding.unmuteButton.setOnClickListener(new View.OnClickListener()
+        binding.btnvolumUnmute.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -437,8 +437,8 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                     @Override
                     public void onSuccess(Object object)
                     {
-                        binding.unmuteButton.setVisibility(View.GONE);
-                        binding.muteButton.setVisibility(View.VISIBLE);
+                        binding.btnvolumUnmute.setVisibility(View.GONE);
+                        binding.btnvolumeMute.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -449,7 +449,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                 });
             }
         });
-        binding.muteButton.setOnClickListener(new View.OnClickListener()
+        binding.btnvolumeMute.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -460,8 +460,8 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                     @Override
                     public void onSuccess(Object object)
                     {
-                        binding.unmuteButton.setVisibility(View.VISIBLE);
-                        binding.muteButton.setVisibility(View.GONE);
+                        binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                        binding.btnvolumeMute.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -473,7 +473,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             }
         });
 
-        binding.previousButton.setOnClickListener(new View.OnClickListener()
+        binding.btnPrevious.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -481,57 +481,57 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                 // Navigation is relative to currentIndex, not the pager's visible page. ViewPager
                 // clamps the target into [0, count - 1], so stepping past either end stays on the
                 // edge page.
-                binding.mainViewPager.setCurrentItem(currentIndex - 1, true);
+                binding.viewPagerMain.setCurrentItem(currentIndex - 1, true);
             }
         });
-        binding.nextButton.setOnClickListener(new View.OnClickListener()
+        binding.btnNext.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                binding.mainViewPager.setCurrentItem(currentIndex + 1, true);
+                binding.viewPagerMain.setCurrentItem(currentIndex + 1, true);
             }
         });
 
-        binding.playPreviousButton.setOnClickListener(new View.OnClickListener()
+        binding.ViewpagerPlayPrevious.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                binding.mainViewPager.setCurrentItem(currentIndex - 1, true);
+                binding.viewPagerMain.setCurrentItem(currentIndex - 1, true);
             }
         });
-        binding.playNextButton.setOnClickListener(new View.OnClickListener()
+        binding.ViewpagerPlayNext.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                binding.mainViewPager.setCurrentItem(currentIndex + 1, true);
+                binding.viewPagerMain.setCurrentItem(currentIndex + 1, true);
             }
         });
-        binding.playlistLayout.setOnClickListener(new View.OnClickListener()
+        binding.llPlaylist.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
                 // Toggles the thumbnail strip. Any state other than VISIBLE, including INVISIBLE,
                 // becomes VISIBLE.
-                if (binding.imagePagerList.getVisibility() == View.VISIBLE)
+                if (binding.rvImageViewPager.getVisibility() == View.VISIBLE)
                 {
-                    binding.imagePagerList.setVisibility(View.GONE);
+                    binding.rvImageViewPager.setVisibility(View.GONE);
                 }
                 else
                 {
-                    binding.imagePagerList.setVisibility(View.VISIBLE);
+                    binding.rvImageViewPager.setVisibility(View.VISIBLE);
                 }
             }
         });
 
 
-        binding.videoSeekBar.setProgress(0);
+        binding.videoSeeker.setProgress(0);
         // Placeholder scale until a launch reports the real duration in milliseconds.
-        binding.videoSeekBar.setMax(100);
-        binding.videoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        binding.videoSeeker.setMax(100);
+        binding.videoSeeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
@@ -564,7 +564,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                             {
                                 // Max is reset to the duration in milliseconds after each seek, so
                                 // the bar's scale follows the media.
-                                binding.videoSeekBar.setMax(Math.toIntExact(aLong));
+                                binding.videoSeeker.setMax(Math.toIntExact(aLong));
                                 updateProgress();
                             }
 
@@ -588,24 +588,24 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
         // With no media paths, the pager and thumbnail list are never set up, and thumbnailAdapter
         // stays null.
-        if (AudioDataHolder.mediaPaths.size() != 0)
+        if (AudioDataHolder.videoPaths.size() != 0)
         {
-            // The pager and the thumbnail list share the same AudioDataHolder.mediaPaths instance,
+            // The pager and the thumbnail list share the same AudioDataHolder.videoPaths instance,
             // so their positions match one for one.
-            pagerAdapter = new VideoPagerAdapter(OnlyVideoPreviewActivity.this, AudioDataHolder.mediaPaths);
-            binding.mainViewPager.setAdapter(pagerAdapter);
+            pagerAdapter = new PreviewPagerAdapter(OnlyVideoPreviewActivity.this, AudioDataHolder.videoPaths);
+            binding.viewPagerMain.setAdapter(pagerAdapter);
             // Applied after setting the adapter, so the starting page is the index from the intent
             // or from the last session.
-            binding.mainViewPager.setCurrentItem(currentIndex, true);
+            binding.viewPagerMain.setCurrentItem(currentIndex, true);
 
-            binding.mainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+            binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
             {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
                 {
                     // The loading overlay is shown on every scroll callback and hidden only when a
                     // launch succeeds, so a failed launch leaves it visible.
-                    binding.loadingLayout.setVisibility(View.VISIBLE);
+                    binding.loading.setVisibility(View.VISIBLE);
 
                     Log.e("TAG", "onPageScrolled: " + position + " ---- " + positionOffset + " ----- " + positionOffsetPixels);
                     // A zero pixel offset means the pager has settled exactly on a page, so the
@@ -615,17 +615,17 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                     {
                         // Null or empty paths at the settled position are skipped, so nothing is
                         // cast and the loading overlay stays visible.
-                        if (AudioDataHolder.mediaPaths.get(position) != null && !AudioDataHolder.mediaPaths.get(position).equals(""))
+                        if (AudioDataHolder.videoPaths.get(position) != null && !AudioDataHolder.videoPaths.get(position).equals(""))
                         {
 
-                            Log.e("TAG", "onItemClick: " + AudioDataHolder.mediaPaths.get(position));
+                            Log.e("TAG", "onItemClick: " + AudioDataHolder.videoPaths.get(position));
                             // The part of the local path after "0/" is served by the local HTTP server on port 8080
-                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.mediaPaths.get(position).split("0/")[1]);
+                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/")[1]);
                             Log.e("mSelectedMedia", mSelectedMedia);
 
                             // The URL, not the local path, decides the MIME type. The title is the
                             // bare file name, for example "a.mp4".
-                            App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).setTitle(new File(AudioDataHolder.mediaPaths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener()
+                            App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).setTitle(new File(AudioDataHolder.videoPaths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener()
                             {
                                 @Override
                                 public void onSuccess(MediaPlayer.MediaLaunchObject object)
@@ -635,17 +635,17 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                                     // so previous and next stay relative to the last item actually
                                     // playing.
                                     currentIndex = position;
-                                    binding.imagePagerList.scrollToPosition(currentIndex);
+                                    binding.rvImageViewPager.scrollToPosition(currentIndex);
                                     // Redraws the thumbnails so the highlighted item follows the
                                     // new currentIndex.
-                                    thumbnailAdapter.refresh();
+                                    thumbnailAdapter.notifyDataSetChanged();
 
-                                    binding.loadingLayout.setVisibility(View.GONE);
+                                    binding.loading.setVisibility(View.GONE);
 
                                     // All later play, pause and seek calls go to the control of
                                     // the most recently launched media.
                                     mediaControl = object.mediaControl;
-                                    binding.videoTitleText.setText("" + new File(AudioDataHolder.mediaPaths.get(currentIndex)).getName());
+                                    binding.txtVideoTitle.setText("" + new File(AudioDataHolder.videoPaths.get(currentIndex)).getName());
                                     showPauseButton();
 
                                     mediaControl.getDuration(new MediaControl.DurationListener()
@@ -655,9 +655,9 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                                         {
                                             // The same value drives both the end time label and
                                             // the seek bar max, so the two stay consistent.
-                                            binding.endDurationText.setText("" + formatTime(Math.toIntExact(aLong)));
+                                            binding.txtEndDuration.setText("" + formatTime(Math.toIntExact(aLong)));
 
-                                            binding.videoSeekBar.setMax(Math.toIntExact(aLong));
+                                            binding.videoSeeker.setMax(Math.toIntExact(aLong));
                                             updateProgress();
                                         }
 
@@ -680,13 +680,13 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                                             // screen.
                                             if (object == true)
                                             {
-                                                binding.muteButton.setVisibility(View.VISIBLE);
-                                                binding.unmuteButton.setVisibility(View.GONE);
+                                                binding.btnvolumeMute.setVisibility(View.VISIBLE);
+                                                binding.btnvolumUnmute.setVisibility(View.GONE);
                                             }
                                             else
                                             {
-                                                binding.unmuteButton.setVisibility(View.VISIBLE);
-                                                binding.muteButton.setVisibility(View.GONE);
+                                                binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                                binding.btnvolumeMute.setVisibility(View.GONE);
                                             }
 
 
@@ -746,21 +746,21 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                 }
             });
 
-            thumbnailClickListener = new ThumbnailAdapter.ThumbnailClickListener()
+            thumbnailClickListener = new ThumbnailAdapter.OnItemClickListener()
             {
                 @Override
                 public void onItemClick(int position)
                 {
                     // Null or empty entries in the shared list are skipped silently, with no
                     // launch and no UI change.
-                    if (AudioDataHolder.mediaPaths.get(position) != null && !AudioDataHolder.mediaPaths.get(position).equals(""))
+                    if (AudioDataHolder.videoPaths.get(position) != null && !AudioDataHolder.videoPaths.get(position).equals(""))
                     {
 
-                        Log.e("TAG", "onItemClick: " + AudioDataHolder.mediaPaths.get(position));
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.mediaPaths.get(position).split("0/")[1]);
+                        Log.e("TAG", "onItemClick: " + AudioDataHolder.videoPaths.get(position));
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/")[1]);
                         Log.e("mSelectedMedia", mSelectedMedia);
 
-                        App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).setTitle(new File(AudioDataHolder.mediaPaths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener()
+                        App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).setTitle(new File(AudioDataHolder.videoPaths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener()
                         {
                             @Override
                             public void onSuccess(MediaPlayer.MediaLaunchObject object)
@@ -768,12 +768,12 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                                 Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
                                 currentIndex = position;
                                 // Keeps the pager in step with the thumbnail that was launched.
-                                binding.mainViewPager.setCurrentItem(currentIndex, true);
-                                binding.imagePagerList.scrollToPosition(currentIndex);
-                                thumbnailAdapter.refresh();
+                                binding.viewPagerMain.setCurrentItem(currentIndex, true);
+                                binding.rvImageViewPager.scrollToPosition(currentIndex);
+                                thumbnailAdapter.notifyDataSetChanged();
 
                                 mediaControl = object.mediaControl;
-                                binding.videoTitleText.setText("" + new File(AudioDataHolder.mediaPaths.get(currentIndex)).getName());
+                                binding.txtVideoTitle.setText("" + new File(AudioDataHolder.videoPaths.get(currentIndex)).getName());
                                 showPauseButton();
 
                                 mediaControl.getDuration(new MediaControl.DurationListener()
@@ -781,9 +781,9 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                                     @Override
                                     public void onSuccess(Long aLong)
                                     {
-                                        binding.endDurationText.setText("" + formatTime(Math.toIntExact(aLong)));
+                                        binding.txtEndDuration.setText("" + formatTime(Math.toIntExact(aLong)));
 
-                                        binding.videoSeekBar.setMax(Math.toIntExact(aLong));
+                                        binding.videoSeeker.setMax(Math.toIntExact(aLong));
                                         updateProgress();
                                     }
 
@@ -803,13 +803,13 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                                         Log.e("TAG", "<------------------onSuccess----------------->: Volume Mode ::" + object);
                                         if (object == true)
                                         {
-                                            binding.unmuteButton.setVisibility(View.GONE);
-                                            binding.muteButton.setVisibility(View.VISIBLE);
+                                            binding.btnvolumUnmute.setVisibility(View.GONE);
+                                            binding.btnvolumeMute.setVisibility(View.VISIBLE);
                                         }
                                         else
                                         {
-                                            binding.unmuteButton.setVisibility(View.VISIBLE);
-                                            binding.muteButton.setVisibility(View.GONE);
+                                            binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                            binding.btnvolumeMute.setVisibility(View.GONE);
                                         }
 
 
@@ -850,13 +850,13 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             };
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(OnlyVideoPreviewActivity.this, RecyclerView.HORIZONTAL, false);
-            binding.imagePagerList.setLayoutManager(mLayoutManager);
+            binding.rvImageViewPager.setLayoutManager(mLayoutManager);
 
-            thumbnailAdapter = new ThumbnailAdapter(OnlyVideoPreviewActivity.this, AudioDataHolder.mediaPaths, thumbnailClickListener);
-            binding.imagePagerList.setAdapter(thumbnailAdapter);
+            thumbnailAdapter = new ThumbnailAdapter(OnlyVideoPreviewActivity.this, AudioDataHolder.videoPaths, thumbnailClickListener);
+            binding.rvImageViewPager.setAdapter(thumbnailAdapter);
 
             // Brings the starting item into view in the horizontal strip.
-            binding.imagePagerList.scrollToPosition(currentIndex);
+            binding.rvImageViewPager.scrollToPosition(currentIndex);
         }
 
     }
@@ -877,7 +877,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
         // drop while this activity is in the background.
         if (App.connectedDevice != null && App.connectedDevice.isConnected())
         {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
 
             // This listener only logs connection events and changes no UI state.
             App.connectedDevice.addListener(new ConnectableDeviceListener()
@@ -915,7 +915,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
         }
         else
         {
-            binding.header.castIcon.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ads.AdManager;
 
-import adapters.VideoPagerAdapter;
+import app.adapter.PreviewPagerAdapter;
 import adapters.VideoThumbAdapter;
 
 import base.BaseActivity;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Plays the media of one folder of AudioDataHolder.mediaFolders on App.connectedDevice. A pager
+ * Plays the media of one folder of AudioDataHolder.folderList on App.connectedDevice. A pager
  * and a thumbnail strip choose the item, and the header and transport buttons drive the device.
  */
 public class VideoPreviewActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class VideoPreviewActivity extends BaseActivity {
     public AppPreferences prefManager;
     public VideoPreviewBinding binding;
     /**
-     * This indexes AudioDataHolder.mediaFolders and picks the folder. smoothPosition indexes the
+     * This indexes AudioDataHolder.folderList and picks the folder. smoothPosition indexes the
      * media list inside that folder.
      */
     public int position = 0;
@@ -64,7 +64,7 @@ public class VideoPreviewActivity extends BaseActivity {
      * overwritten only when the intent carries "SmoothPosition"; otherwise the last value is kept.
      */
     public static int smoothPosition = 0;
-    public VideoPagerAdapter pagerAdapter;
+    public PreviewPagerAdapter pagerAdapter;
     public VideoThumbAdapter thumbAdapter;
     /**
      * This is assigned only in the launch success callbacks and is replaced on each launch. Play,
@@ -89,41 +89,43 @@ public class VideoPreviewActivity extends BaseActivity {
         }
 
         //Load Banner Top Ad
-        if (prefManager.getAdsObject().getIsBanner().equals("true")) {
+        if (prefManager.getAdsObject() != null) {
+        if (prefManager.getAdsObject().getIsCastingSrcBottomBanner().equals("true")) {
             findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
-            AdManager.getInstance(this).loadBannerAd(this, prefManager.getAdsObject().getBannerId(), 1);
-            AdManager.getInstance(this).showBanner(this, (ViewGroup) findViewById(R.id.native_container1)
-                    , (ViewGroup) findViewById(R.id.ll_shimmer_banner), prefManager.getAdsObject().getBannerId(), 1);
+            AdManager.getInstance(this).loadBannerAd(this, prefManager.getAdsObject().getAds1CastingSrcBanner(), 1);
+            AdManager.getInstance(this).showCachedBanner(this, (ViewGroup) findViewById(R.id.native_container1)
+                    , (ViewGroup) findViewById(R.id.ll_shimmer_banner), prefManager.getAdsObject().getAds1CastingSrcBanner(), 1);
         } else {
             //load native ads
-            if (prefManager.getAdsObject().getIsNativeBanner().equals("false")) {
+            if (prefManager.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                 findViewById(R.id.includenative).setVisibility(View.VISIBLE);
-                AdManager.getInstance(this).showNativeAd(this, prefManager.getAdsObject().getNativeId(), binding.nativeAd.nativeDetailContainer, binding.nativeAd.bannerContainer, binding.nativeAd.shimmerLayout, binding.nativeAd.nativeShimmerFrame);
+                AdManager.getInstance(this).showNativeAd(this, prefManager.getAdsObject().getAds1CastingSrcNative(), binding.includenative.nativeDetail, binding.includenative.addcontain, binding.includenative.bannerNative, binding.includenative.flShimemr);
             } else {
                 // An empty native id hides both native containers and no ad is requested.
-                if (!prefManager.getAdsObject().getNativeId().equals("")) {
+                if (!prefManager.getAdsObject().getAds1CastingSrcNative().equals("")) {
                     findViewById(R.id.ll_shimmer_native).setVisibility(View.VISIBLE);
                     AdManager.getInstance(this).showNativeBannerWithLoad((ViewGroup) findViewById(R.id.native_container1), (ViewGroup) findViewById(R.id.ll_shimmer_native)
-                            , prefManager.getAdsObject().getNativeId());
+                            , prefManager.getAdsObject().getAds1CastingSrcNative());
                 } else {
                     binding.getRoot().findViewById(R.id.ll_shimmer_native).setVisibility(View.GONE);
                     binding.getRoot().findViewById(R.id.native_container1).setVisibility(View.GONE);
                 }
             }
         }
+        }
 
         // A TextView set to marquee scrolls only while it is selected.
-        binding.videoTitleText.setSelected(true);
+        binding.txtVideoTitle.setSelected(true);
 
-        binding.header.titleText.setText("" + getResources().getString(R.string.app_video_cast_header_txt));
-        binding.header.optionButton.setVisibility(View.GONE);
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.tvHeaderTitle.setText("" + getResources().getString(R.string.app_video_cast_header_txt));
+        binding.header.imgManual.setVisibility(View.GONE);
+        binding.header.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        binding.header.castButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.imgCastDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A connected device leads to the disconnect dialog. Otherwise ConnectionActivity
@@ -139,7 +141,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 }
             }
         });
-        binding.playButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPlayVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The buttons swap only after the device confirms, so they follow the device
@@ -157,7 +159,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.pauseButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPauseVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mediaControl.pause(new ResponseListener<Object>() {
@@ -173,7 +175,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.rewind10Button.setOnClickListener(new View.OnClickListener() {
+        binding.btnRewind10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mediaControl.getDuration(new MediaControl.DurationListener() {
@@ -211,7 +213,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.forward10Button.setOnClickListener(new View.OnClickListener() {
+        binding.btnForward10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mediaControl.getDuration(new MediaControl.DurationListener() {
@@ -246,36 +248,36 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.previousButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // ViewPager clamps the target to its page range, so stepping before the first item
                 // or past the last stays on it. The resulting page change launches the media
                 // through onPageScrolled.
-                binding.mainViewPager.setCurrentItem(smoothPosition - 1, true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition - 1, true);
             }
         });
-        binding.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.mainViewPager.setCurrentItem(smoothPosition + 1, true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition + 1, true);
             }
         });
         // This steps the same way as previousButton.
-        binding.playPreviousButton.setOnClickListener(new View.OnClickListener() {
+        binding.ViewpagerPlayPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.mainViewPager.setCurrentItem(smoothPosition - 1, true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition - 1, true);
             }
         });
         // This steps the same way as nextButton.
-        binding.playNextButton.setOnClickListener(new View.OnClickListener() {
+        binding.ViewpagerPlayNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.mainViewPager.setCurrentItem(smoothPosition + 1, true);
+                binding.viewPagerMain.setCurrentItem(smoothPosition + 1, true);
             }
         });
-        binding.unmuteButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnvolumUnmute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // unmuteButton is the one shown while sound is on, and tapping it mutes the
@@ -283,8 +285,8 @@ public class VideoPreviewActivity extends BaseActivity {
                 App.connectedDevice.getVolumeControl().setMute(true, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
-                        binding.unmuteButton.setVisibility(View.GONE);
-                        binding.muteButton.setVisibility(View.VISIBLE);
+                        binding.btnvolumUnmute.setVisibility(View.GONE);
+                        binding.btnvolumeMute.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -294,7 +296,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.muteButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnvolumeMute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // muteButton is shown while muted, and tapping it unmutes the device. The buttons
@@ -302,8 +304,8 @@ public class VideoPreviewActivity extends BaseActivity {
                 App.connectedDevice.getVolumeControl().setMute(false, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
-                        binding.unmuteButton.setVisibility(View.VISIBLE);
-                        binding.muteButton.setVisibility(View.GONE);
+                        binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                        binding.btnvolumeMute.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -313,17 +315,17 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.volumeUpButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnVolumeUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Volume is on a 0..1 scale, so each tap adds 0.01, one percent, clamped at 1; for
                 // example 0.995 becomes 1.0. The cached value changes only after the device
                 // confirms, so the next step after a failed call starts from the old value.
-                float volume = Math.min(AudioDataHolder.currentVolume + 0.01f, 1f);
+                float volume = Math.min(AudioDataHolder.volume + 0.01f, 1f);
                 App.connectedDevice.getVolumeControl().setVolume(volume, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
-                        AudioDataHolder.currentVolume = volume;
+                        AudioDataHolder.volume = volume;
                         Log.e("TAG", "onSuccess: Volume Set Successfully");
                     }
 
@@ -334,16 +336,16 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.volumeDownButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnVolumeDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This is the same one-percent step downward, clamped at 0; for example 0.005
                 // becomes 0.
-                float volume = Math.max(AudioDataHolder.currentVolume - 0.01f, 0f);
+                float volume = Math.max(AudioDataHolder.volume - 0.01f, 0f);
                 App.connectedDevice.getVolumeControl().setVolume(volume, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
-                        AudioDataHolder.currentVolume = volume;
+                        AudioDataHolder.volume = volume;
                         Log.e("TAG", "onSuccess: Volume Set Successfully");
                     }
 
@@ -354,22 +356,22 @@ public class VideoPreviewActivity extends BaseActivity {
                 });
             }
         });
-        binding.playlistLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llPlaylist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (binding.imagePagerList.getVisibility() == View.VISIBLE) {
-                    binding.imagePagerList.setVisibility(View.GONE);
+                if (binding.rvImageViewPager.getVisibility() == View.VISIBLE) {
+                    binding.rvImageViewPager.setVisibility(View.GONE);
                 } else {
-                    binding.imagePagerList.setVisibility(View.VISIBLE);
+                    binding.rvImageViewPager.setVisibility(View.VISIBLE);
                 }
             }
         });
 
         // A max of 100 holds only until a duration arrives. After that the max is the duration in
         // milliseconds, so progress is a position in milliseconds.
-        binding.videoSeekBar.setProgress(0);
-        binding.videoSeekBar.setMax(100);
-        binding.videoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.videoSeeker.setProgress(0);
+        binding.videoSeeker.setMax(100);
+        binding.videoSeeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -394,7 +396,7 @@ public class VideoPreviewActivity extends BaseActivity {
                             public void onSuccess(Long mediaDuration) {
                                 // Math.toIntExact throws ArithmeticException for a duration above
                                 // Integer.MAX_VALUE ms, which is about 24.8 days.
-                                binding.videoSeekBar.setMax(Math.toIntExact(mediaDuration));
+                                binding.videoSeeker.setMax(Math.toIntExact(mediaDuration));
                                 // Polling is started again after every seek and every launch, and
                                 // each call begins its own chain.
                                 continuePolling();
@@ -416,41 +418,41 @@ public class VideoPreviewActivity extends BaseActivity {
 
         // The pager gets an adapter only for a non-empty folder. Without one, the setCurrentItem
         // call below has no effect.
-        if (AudioDataHolder.mediaFolders != null) {
-            if (AudioDataHolder.mediaFolders.get(position).getMediaList().size() > 0) {
-                if (AudioDataHolder.mediaFolders.get(position).getMediaList().size() != 0) {
-                    pagerAdapter = new VideoPagerAdapter(this, AudioDataHolder.mediaFolders.get(position).getMediaList());
-                    binding.mainViewPager.setAdapter(pagerAdapter);
+        if (AudioDataHolder.folderList != null) {
+            if (AudioDataHolder.folderList.get(position).getPaths().size() > 0) {
+                if (AudioDataHolder.folderList.get(position).getPaths().size() != 0) {
+                    pagerAdapter = new PreviewPagerAdapter(this, AudioDataHolder.folderList.get(position).getPaths());
+                    binding.viewPagerMain.setAdapter(pagerAdapter);
                 }
             }
         }
 
         // This starts the pager on the item given by smoothPosition, whether it came from the
         // intent or was left over from before.
-        binding.mainViewPager.setCurrentItem(smoothPosition, true);
-        binding.mainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPagerMain.setCurrentItem(smoothPosition, true);
+        binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // The loading overlay appears on every scroll callback. It is hidden only by the
                 // success callback of a launch started from the pager.
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.loading.setVisibility(View.VISIBLE);
                 Log.e("TAG", "onPageScrolled: " + i + " ---- " + v + " ----- " + i1);
                 // i1 is the pixel offset of the scroll. 0 means the pager rests exactly on page i,
                 // so media is launched for a settled page and not for every frame of a swipe.
                 if (i1 == 0) {
-                    String mediaThumb = AudioDataHolder.mediaFolders.get(position).getMediaList().get(i);
+                    String mediaThumb = AudioDataHolder.folderList.get(position).getPaths().get(i);
                     if (mediaThumb != null && !mediaThumb.equals("")) {
-                        Log.e("TAG", "onItemClick: " + AudioDataHolder.mediaFolders.get(position).getMediaList().get(i));
+                        Log.e("TAG", "onItemClick: " + AudioDataHolder.folderList.get(position).getPaths().get(i));
                         // The file is addressed through the connected IP on port 8080
-                        String[] mImagePath = AudioDataHolder.mediaFolders.get(position).getMediaList().get(i).split("0/");
+                        String[] mImagePath = AudioDataHolder.folderList.get(position).getPaths().get(i).split("0/");
                         String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + mImagePath[1];
 
                         Log.e("TAG-Nora", "mSelectedMedia : " + mSelectedMedia);
                         // Because shouldLoop is false, the device plays the item once.
                         App.connectedDevice.getCapability(MediaPlayer.class).playMedia(
                                 new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia))
-                                        .setTitle(new File(AudioDataHolder.mediaFolders.get(position).
-                                                getMediaList().get(i)).getName())
+                                        .setTitle(new File(AudioDataHolder.folderList.get(position).
+                                                getPaths().get(i)).getName())
                                         .build(), false, new MediaPlayer.LaunchListener() {
                                     @Override
                                     public void onSuccess(MediaPlayer.MediaLaunchObject object) {
@@ -460,14 +462,14 @@ public class VideoPreviewActivity extends BaseActivity {
                                         // from the last item that started playing, or from the
                                         // intent value before any launch.
                                         smoothPosition = i;
-                                        binding.imagePagerList.smoothScrollToPosition(i);
+                                        binding.rvImageViewPager.smoothScrollToPosition(i);
                                         // This rebinds every thumbnail after the current item has
                                         // changed.
                                         thumbAdapter.notifyDataSetChanged();
-                                        binding.loadingLayout.setVisibility(View.GONE);
+                                        binding.loading.setVisibility(View.GONE);
                                         mediaControl = object.mediaControl;
-                                        binding.videoTitleText.setText("" + new File(AudioDataHolder.mediaFolders.get(position).
-                                                getMediaList().get(i)).getName());
+                                        binding.txtVideoTitle.setText("" + new File(AudioDataHolder.folderList.get(position).
+                                                getPaths().get(i)).getName());
                                         // A successful launch is treated as playing, so pause is
                                         // the control offered.
                                         showPauseButton();
@@ -477,8 +479,8 @@ public class VideoPreviewActivity extends BaseActivity {
                                             @Override
                                             public void onSuccess(Long mediaDuration) {
                                                 Log.e("TAG", "getDuration------>:onSuccess:-------->" + Math.toIntExact(mediaDuration));
-                                                binding.endDurationText.setText("" + formatTime(Math.toIntExact(mediaDuration)));
-                                                binding.videoSeekBar.setMax(Math.toIntExact(mediaDuration));
+                                                binding.txtEndDuration.setText("" + formatTime(Math.toIntExact(mediaDuration)));
+                                                binding.videoSeeker.setMax(Math.toIntExact(mediaDuration));
                                                 continuePolling();
                                             }
 
@@ -494,11 +496,11 @@ public class VideoPreviewActivity extends BaseActivity {
                                                 // buttons: muted shows muteButton and unmuted shows
                                                 // unmuteButton.
                                                 if (mute) {
-                                                    binding.unmuteButton.setVisibility(View.GONE);
-                                                    binding.muteButton.setVisibility(View.VISIBLE);
+                                                    binding.btnvolumUnmute.setVisibility(View.GONE);
+                                                    binding.btnvolumeMute.setVisibility(View.VISIBLE);
                                                 } else {
-                                                    binding.unmuteButton.setVisibility(View.VISIBLE);
-                                                    binding.muteButton.setVisibility(View.GONE);
+                                                    binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                                    binding.btnvolumeMute.setVisibility(View.GONE);
                                                 }
                                                 App.connectedDevice.getCapability(VolumeControl.class).getVolume(new VolumeControl.VolumeListener() {
                                                     @Override
@@ -506,7 +508,7 @@ public class VideoPreviewActivity extends BaseActivity {
                                                         // The cache is refreshed from the device after each
                                                         // launch, so the volume buttons step from the level
                                                         // the device reports.
-                                                        AudioDataHolder.currentVolume = volume;
+                                                        AudioDataHolder.volume = volume;
                                                         Log.e("TAG", "<------------------onSuccess Get Volume----------------->: " + volume);
                                                     }
 
@@ -549,37 +551,37 @@ public class VideoPreviewActivity extends BaseActivity {
         itemClickListener = new VideoThumbAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                if (AudioDataHolder.mediaFolders != null) {
-                    if (AudioDataHolder.mediaFolders.get(VideoPreviewActivity.this.position).getMediaList().size() > 0) {
-                        String mediaThumb = AudioDataHolder.mediaFolders.get(VideoPreviewActivity.this.position).getMediaList().get(position);
+                if (AudioDataHolder.folderList != null) {
+                    if (AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().size() > 0) {
+                        String mediaThumb = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position);
                         if (mediaThumb != null && !mediaThumb.equals("")) {
-                            Log.e("TAG", "onItemClick: " + AudioDataHolder.mediaFolders.get(VideoPreviewActivity.this.position).getMediaList().get(position));
-                            String[] mImagePath = AudioDataHolder.mediaFolders.get(VideoPreviewActivity.this.position).getMediaList().get(position).split("0/");
+                            Log.e("TAG", "onItemClick: " + AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position));
+                            String[] mImagePath = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position).split("0/");
                             String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + mImagePath[1];
 
                             Log.e("mSelectedMedia", mSelectedMedia);
                             App.connectedDevice.getCapability(MediaPlayer.class).playMedia(
                                     new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia))
-                                            .setTitle(new File(AudioDataHolder.mediaFolders.get(VideoPreviewActivity.this.position).
-                                                    getMediaList().get(position)).getName())
+                                            .setTitle(new File(AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).
+                                                    getPaths().get(position)).getName())
                                             .build(), false, new MediaPlayer.LaunchListener() {
                                         @Override
                                         public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                                             Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
                                             smoothPosition = position;
-                                            binding.mainViewPager.setCurrentItem(position, true);
-                                            binding.imagePagerList.smoothScrollToPosition(position);
+                                            binding.viewPagerMain.setCurrentItem(position, true);
+                                            binding.rvImageViewPager.smoothScrollToPosition(position);
                                             thumbAdapter.notifyDataSetChanged();
                                             mediaControl = object.mediaControl;
-                                            binding.videoTitleText.setText("" + new File(AudioDataHolder.mediaFolders.get(VideoPreviewActivity.this.position).
-                                                    getMediaList().get(position)).getName());
+                                            binding.txtVideoTitle.setText("" + new File(AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).
+                                                    getPaths().get(position)).getName());
                                             showPauseButton();
                                             mediaControl.getDuration(new MediaControl.DurationListener() {
                                                 @Override
                                                 public void onSuccess(Long mediaDuration) {
                                                     Log.e("TAG", "getDuration------>:onSuccess:-------->" + Math.toIntExact(mediaDuration));
-                                                    binding.endDurationText.setText("" + formatTime(Math.toIntExact(mediaDuration)));
-                                                    binding.videoSeekBar.setMax(Math.toIntExact(mediaDuration));
+                                                    binding.txtEndDuration.setText("" + formatTime(Math.toIntExact(mediaDuration)));
+                                                    binding.videoSeeker.setMax(Math.toIntExact(mediaDuration));
                                                     continuePolling();
                                                 }
 
@@ -592,16 +594,16 @@ public class VideoPreviewActivity extends BaseActivity {
                                                 public void onSuccess(Boolean mute) {
                                                     Log.e("TAG", "<------------------onSuccess----------------->: Volume Mode ::" + mute);
                                                     if (mute) {
-                                                        binding.unmuteButton.setVisibility(View.GONE);
-                                                        binding.muteButton.setVisibility(View.VISIBLE);
+                                                        binding.btnvolumUnmute.setVisibility(View.GONE);
+                                                        binding.btnvolumeMute.setVisibility(View.VISIBLE);
                                                     } else {
-                                                        binding.unmuteButton.setVisibility(View.VISIBLE);
-                                                        binding.muteButton.setVisibility(View.GONE);
+                                                        binding.btnvolumUnmute.setVisibility(View.VISIBLE);
+                                                        binding.btnvolumeMute.setVisibility(View.GONE);
                                                     }
                                                     App.connectedDevice.getCapability(VolumeControl.class).getVolume(new VolumeControl.VolumeListener() {
                                                         @Override
                                                         public void onSuccess(Float volume) {
-                                                            AudioDataHolder.currentVolume = volume;
+                                                            AudioDataHolder.volume = volume;
                                                             Log.e("TAG", "<------------------onSuccess Get Volume----------------->: " + volume);
                                                         }
 
@@ -632,12 +634,12 @@ public class VideoPreviewActivity extends BaseActivity {
 
         // The thumbnail strip is built only for a non-empty folder. Its adapter receives
         // smoothPosition as the starting current item.
-        if (AudioDataHolder.mediaFolders.get(position).getMediaList().size() != 0) {
+        if (AudioDataHolder.folderList.get(position).getPaths().size() != 0) {
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            binding.imagePagerList.setLayoutManager(manager);
-            thumbAdapter = new VideoThumbAdapter(this, AudioDataHolder.mediaFolders.get(position).getMediaList(), itemClickListener, smoothPosition);
-            binding.imagePagerList.setAdapter(thumbAdapter);
-            binding.imagePagerList.smoothScrollToPosition(smoothPosition - 1);
+            binding.rvImageViewPager.setLayoutManager(manager);
+            thumbAdapter = new VideoThumbAdapter(this, AudioDataHolder.folderList.get(position).getPaths(), itemClickListener, smoothPosition);
+            binding.rvImageViewPager.setAdapter(thumbAdapter);
+            binding.rvImageViewPager.smoothScrollToPosition(smoothPosition);
         }
     }
 
@@ -648,8 +650,8 @@ public class VideoPreviewActivity extends BaseActivity {
         mediaControl.getPosition(new MediaControl.PositionListener() {
             @Override
             public void onSuccess(Long aLong) {
-                binding.videoSeekBar.setProgress(Math.toIntExact(aLong));
-                binding.startDurationText.setText("" + formatTime(Math.toIntExact(aLong)));
+                binding.videoSeeker.setProgress(Math.toIntExact(aLong));
+                binding.txtStartDuration.setText("" + formatTime(Math.toIntExact(aLong)));
                 continuePolling();
             }
 
@@ -666,7 +668,7 @@ public class VideoPreviewActivity extends BaseActivity {
         // The icon is filled only while a device exists and reports itself connected. The listener
         // added here only logs device events.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
             App.connectedDevice.addListener(new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceDisconnected(ConnectableDevice device) {
@@ -695,7 +697,7 @@ public class VideoPreviewActivity extends BaseActivity {
             });
 
         } else {
-            binding.header.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -713,13 +715,13 @@ public class VideoPreviewActivity extends BaseActivity {
      * Exactly one of play and pause is visible at a time; this shows play after a confirmed pause.
      */
     public void showPlayButton() {
-        binding.pauseButton.setVisibility(View.GONE);
-        binding.playButton.setVisibility(View.VISIBLE);
+        binding.btnPauseVideo.setVisibility(View.GONE);
+        binding.btnPlayVideo.setVisibility(View.VISIBLE);
     }
 
     public void showPauseButton() {
-        binding.pauseButton.setVisibility(View.VISIBLE);
-        binding.playButton.setVisibility(View.GONE);
+        binding.btnPauseVideo.setVisibility(View.VISIBLE);
+        binding.btnPlayVideo.setVisibility(View.GONE);
     }
 
     /**
@@ -728,9 +730,9 @@ public class VideoPreviewActivity extends BaseActivity {
      */
     public void updateCastIcon() {
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.castButton.setImageResource(R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         } else {
-            binding.header.castButton.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
@@ -745,9 +747,9 @@ public class VideoPreviewActivity extends BaseActivity {
 
         // This is reached only from the cast button while App.connectedDevice is non-null and
         // connected, and the friendly-name lookup relies on that.
-        dialogBinding.titleText.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
+        dialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
 
-        dialogBinding.disconnectButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnDisconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Order matters here: App.connectedDevice is cleared before updateCastIcon reads
@@ -759,7 +761,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 castDialog.dismiss();
             }
         });
-        dialogBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 castDialog.dismiss();

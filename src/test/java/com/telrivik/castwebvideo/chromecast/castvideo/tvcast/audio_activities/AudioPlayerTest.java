@@ -1,0 +1,222 @@
+package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.audio_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.VolumeControl;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import app.data.AppPreferences;
+import app.data.AudioDataHolder;
+import app.databinding.AudioPreviewBinding;
+import config.AdConfig;
+import testutil.MediaStoreProvider;
+
+/**
+ * Both players (a folder's songs, all songs) cast the song on screen to a stand-in TV, which
+ * fetches it from WebService, and drive it. Songs: Music/a.mp3, Music/c.mp3, Download/b.mp3.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class AudioPlayerTest {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> players() {
+        return Arrays.asList(new Object[]{AudioPreviewActivity.class}, new Object[]{OnlyAudioPreviewActivity.class});
+    }
+
+    final Class<? extends Activity> playerClass;
+    Activity player;
+    ConnectableDevice tv;
+    ServiceController<WebService> web;
+    File first;
+
+    public AudioPlayerTest(Class<? extends Activity> playerClass) {
+        this.playerClass = playerClass;
+    }
+
+    @Before
+    public void openPlayerAtTheFirstSong() throws Exception {
+        MediaStoreProvider.install();
+        first = MediaStoreProvider.addFile("Music/a.mp3", 4000);
+        MediaStoreProvider.addFile("Download/b.mp3", 3000);
+        MediaStoreProvider.addFile("Music/c.mp3", 2000);
+        AdConfig ads = new AdConfig();
+        ads.setAdsStatus("off");
+        new AppPreferences(RuntimeEnvironment.getApplication()).setAdsObject(ads);
+        Robolectric.buildActivity(AudioTabMainActivity.class).setup();
+        web = Robolectric.buildService(WebService.class).create();
+        ConnectionActivity.ipAddress = "127.0.0.1";
+        tv = new ConnectableDevice("Living Room TV");
+        tv.connect();
+        App.connectedDevice = tv;
+        AudioDataHolder.volume = 0f;
+        player = open(0);
+        until(() -> title().equals("a.mp3") && !shown(b().loading) && AudioDataHolder.volume == 0.5f);
+    }
+
+    @After
+    public void stopServer() {
+        web.destroy();
+    }
+
+    Activity open(int song) {
+        return Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", playerClass == AudioPreviewActivity.class ? 0 : song)
+                .putExtra("SmoothPosition", song)).setup().get();
+    }
+
+    AudioPreviewBinding b() {
+        return (AudioPreviewBinding) field("binding");
+    }
+
+    MediaControl control() {
+        return (MediaControl) field("mediaControl");
+    }
+
+    Object field(String name) {
+        try {
+            return playerClass.getField(name).get(player);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    String title() {
+        return b().txtVideoTitle.getText().toString();
+    }
+
+    static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Runs the main looper, with time going on, until done (the player polls the TV without pause). */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            for (int k = 0; k < 100 && !looper.isIdle(); k++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            Thread.sleep(1);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** What the TV answers through a listener of the given type. */
+    static <L> Object ask(Class<L> type, Consumer<L> question) throws InterruptedException {
+        Object[] answer = new Object[1];
+        question.accept(type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> answer[0] = method.getName().equals("onSuccess") ? args[0] : answer[0])));
+        until(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    @Test
+    public void castsTheSongOnOpen() {
+        assertEquals("01:00", b().txtEndDuration.getText().toString());
+        assertEquals(60000, b().videoSeeker.getMax());
+        assertTrue(shown(b().btnPauseVideo) && !shown(b().btnPlayVideo));
+        assertEquals("a.mp3", ((TextView) b().viewPagerMain.getChildAt(0).findViewById(R.id.tv_audio)).getText().toString());
+    }
+
+    @Test
+    public void opensAtTheSongTapped() throws Exception {
+        player = open(1);
+        until(() -> title().equals("c.mp3") && b().viewPagerMain.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void playPauseTenSecondsAndSeekBarActOnTheTv() throws Exception {
+        b().btnPauseVideo.performClick();
+        until(() -> shown(b().btnPlayVideo) && !shown(b().btnPauseVideo));
+        long at = (Long) ask(MediaControl.PositionListener.class, control()::getPosition);
+        b().btnForward10s.performClick();
+        until(() -> b().videoSeeker.getProgress() == at + 10000);
+        b().btnRewind10s.performClick();
+        until(() -> b().videoSeeker.getProgress() == at);
+        b().videoSeeker.setProgress(30000);
+        shadowOf(b().videoSeeker).getOnSeekBarChangeListener().onStopTrackingTouch(b().videoSeeker);
+        until(() -> b().txtStartDuration.getText().toString().equals("00:30"));
+        b().btnPlayVideo.performClick();
+        until(() -> shown(b().btnPauseVideo) && b().videoSeeker.getProgress() > 31000);
+    }
+
+    @Test
+    public void volumeAndMuteActOnTheTv() throws Exception {
+        b().btnVolumeUp.performClick();
+        until(() -> Math.abs(AudioDataHolder.volume - 0.51f) < 1e-6);
+        b().btnVolumeDown.performClick();
+        until(() -> AudioDataHolder.volume == 0.5f);
+        // the button shown while the sound is on mutes, the other one unmutes
+        b().btnvolumUnmute.performClick();
+        until(() -> shown(b().btnvolumeMute) && !shown(b().btnvolumUnmute));
+        assertEquals(true, ask(VolumeControl.MuteListener.class, tv.getVolumeControl()::getMute));
+        b().btnvolumeMute.performClick();
+        until(() -> shown(b().btnvolumUnmute) && !shown(b().btnvolumeMute));
+        assertEquals(false, ask(VolumeControl.MuteListener.class, tv.getVolumeControl()::getMute));
+        assertEquals(0.5f, ask(VolumeControl.VolumeListener.class, tv.getVolumeControl()::getVolume));
+    }
+
+    @Test
+    public void nextAndPreviousCastTheSongMovedTo() throws Exception {
+        first.delete(); // the TV can no longer fetch the song that was on screen
+        b().btnNext.performClick();
+        until(() -> title().equals("c.mp3") && !shown(b().loading));
+        MediaStoreProvider.addFile("Music/a.mp3", 4000);
+        b().viewpagerPlayPrevious.performClick();
+        until(() -> title().equals("a.mp3"));
+        b().viewpagerPlayNext.performClick();
+        until(() -> title().equals("c.mp3"));
+        b().btnPrevious.performClick();
+        until(() -> title().equals("a.mp3"));
+    }
+
+    @Test
+    public void playlistTapCastsItAndHighlightsIt() throws Exception {
+        first.delete();
+        AudioBrowseTest.tap(b().rvImageViewPager, 1);
+        until(() -> title().equals("c.mp3") && b().viewPagerMain.getCurrentItem() == 1);
+        until(() -> shown(AudioBrowseTest.row(b().rvImageViewPager, 1).findViewById(R.id.llSelected))
+                && !shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected)));
+    }
+
+    @Test
+    public void playlistToggles() {
+        boolean was = shown(b().rvImageViewPager);
+        View toggle = playerClass == AudioPreviewActivity.class ? b().llPlaylist : b().btnplaylist;
+        toggle.performClick();
+        assertEquals(!was, shown(b().rvImageViewPager));
+        toggle.performClick();
+        assertEquals(was, shown(b().rvImageViewPager));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Connect SDK's ResponseListener (Connect SDK is not served here): the answer to one TV command.
+package com.connectsdk.service.capability.listeners;
+
+import com.connectsdk.service.command.ServiceCommandError;
+
+public interface ResponseListener<T> {
+
+    void onSuccess(T object);
+
+    void onError(ServiceCommandError error);
+}
