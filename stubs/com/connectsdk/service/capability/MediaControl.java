@@ -1,6 +1,7 @@
 // Stand-in for Connect SDK's MediaControl (Connect SDK is not served here): the media playing on a stand-in TV.
 // It keeps play/pause state, a position that runs while playing and moves on seek, and a nominal duration
-// (system property connectsdk.duration in ms, default 60000). Answers arrive on the main looper.
+// (system property connectsdk.duration in ms, default 60000). Answers arrive on the main looper after
+// ANSWER_DELAY ms, as a TV's answers come back over the network.
 package com.connectsdk.service.capability;
 
 import android.os.Handler;
@@ -11,6 +12,7 @@ import com.connectsdk.service.capability.listeners.ResponseListener;
 
 public class MediaControl {
 
+    private static final long ANSWER_DELAY = 100;
     private final long duration = Long.getLong("connectsdk.duration", 60000L);
     private long position;
     private long playingSince = SystemClock.uptimeMillis();
@@ -21,7 +23,7 @@ public class MediaControl {
     }
 
     private static <T> void answer(ResponseListener<T> listener, T value) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(value));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onSuccess(value), ANSWER_DELAY);
     }
 
     public synchronized void play(ResponseListener<Object> listener) {

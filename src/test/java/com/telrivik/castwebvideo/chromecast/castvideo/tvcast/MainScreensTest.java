@@ -143,6 +143,16 @@ public class MainScreensTest {
     }
 
     @Test
+    public void splashRoutesOnAfterItsInterstitialOrAppOpenAd() throws Exception {
+        prefs.setLanguage(false);
+        for (String ad : new String[]{"Is_Splash_Inter=true\nAds1_Inter_Splash=splash-ad", "Ads1_SplashAppopen=open-ad"}) {
+            remoteSettings("Ads_Status=on\nIs_Lang=true\n" + ad);
+            open(SplashActivity.class);
+            assertEquals(GuideActivity.class.getName(), next());
+        }
+    }
+
+    @Test
     public void firstRunGoesThroughLanguageScreenAndGuideToHome() throws Exception {
         remoteSettings("Ads_Status=on\nIs_Lang=true\n");
         open(SplashActivity.class);

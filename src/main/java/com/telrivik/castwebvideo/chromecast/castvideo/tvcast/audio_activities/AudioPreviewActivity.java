@@ -475,7 +475,7 @@ public class AudioPreviewActivity extends BaseActivity
                                         // media, so a failed launch leaves them on the previous
                                         // track.
                                         smoothPosition = position;
-                                        binding.rvImageViewPager.smoothScrollToPosition(position);
+                                        binding.rvImageViewPager.scrollToPosition(position);
                                         playlistAdapter.notifyDataSetChanged();
                                         binding.loading.setVisibility(View.GONE);
                                         mediaControl = object.mediaControl;
@@ -598,7 +598,7 @@ public class AudioPreviewActivity extends BaseActivity
                                     // Keeps the pager on the same item as the playlist after a
                                     // tap.
                                     binding.viewPagerMain.setCurrentItem(position, true);
-                                    binding.rvImageViewPager.smoothScrollToPosition(position);
+                                    binding.rvImageViewPager.scrollToPosition(position);
                                     playlistAdapter.notifyDataSetChanged();
                                     mediaControl = object.mediaControl;
 
@@ -680,7 +680,7 @@ public class AudioPreviewActivity extends BaseActivity
             binding.rvImageViewPager.setLayoutManager(layoutManager);
             playlistAdapter = new AudioSelectAdapter(AudioPreviewActivity.this, AudioDataHolder.folders.get(folderIndex).getPaths(),itemClickListener,smoothPosition);
             binding.rvImageViewPager.setAdapter(playlistAdapter);
-            binding.rvImageViewPager.smoothScrollToPosition(smoothPosition);
+            binding.rvImageViewPager.scrollToPosition(smoothPosition);
         }
     }
 

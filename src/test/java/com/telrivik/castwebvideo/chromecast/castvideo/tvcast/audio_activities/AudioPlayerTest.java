@@ -34,6 +34,8 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -45,7 +47,7 @@ import testutil.MediaStoreProvider;
 
 /**
  * Both players (a folder's songs, all songs) cast the song on screen to a stand-in TV, which
- * fetches it from WebService, and drive it. Songs: Music/a.mp3, Music/c.mp3, Download/b.mp3.
+ * fetches it from WebService, and drive it. Songs: Music/a.mp3, b.mp3, c.mp3; the player opens at b.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AudioPlayerTest {
@@ -59,7 +61,7 @@ public class AudioPlayerTest {
     Activity player;
     ConnectableDevice tv;
     ServiceController<WebService> web;
-    File first;
+    File shown;
 
     public AudioPlayerTest(Class<? extends Activity> playerClass) {
         this.playerClass = playerClass;
@@ -68,8 +70,8 @@ public class AudioPlayerTest {
     @Before
     public void openPlayerAtTheFirstSong() throws Exception {
         MediaStoreProvider.install();
-        first = MediaStoreProvider.addFile("Music/a.mp3", 4000);
-        MediaStoreProvider.addFile("Download/b.mp3", 3000);
+        MediaStoreProvider.addFile("Music/a.mp3", 4000);
+        shown = MediaStoreProvider.addFile("Music/b.mp3", 3000);
         MediaStoreProvider.addFile("Music/c.mp3", 2000);
         AdConfig ads = new AdConfig();
         ads.setAdsStatus("off");
@@ -81,18 +83,14 @@ public class AudioPlayerTest {
         tv.connect();
         App.connectedDevice = tv;
         AudioDataHolder.volume = 0f;
-        player = open(0);
-        until(() -> title().equals("a.mp3") && !shown(b().loading) && AudioDataHolder.volume == 0.5f);
+        player = Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", playerClass == AudioPreviewActivity.class ? 0 : 1)
+                .putExtra("SmoothPosition", 1)).setup().get();
+        until(() -> title().equals("b.mp3") && !shown(b().loading) && AudioDataHolder.volume == 0.5f);
     }
 
     @After
     public void stopServer() {
-        web.destroy();
-    }
-
-    Activity open(int song) {
-        return Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", playerClass == AudioPreviewActivity.class ? 0 : song)
-                .putExtra("SmoothPosition", song)).setup().get();
+        web.get().onDestroy(); // the controller would run the looper, which the player keeps busy
     }
 
     AudioPreviewBinding b() {
@@ -143,16 +141,15 @@ public class AudioPlayerTest {
 
     @Test
     public void castsTheSongOnOpen() {
+        assertEquals(1, b().viewPagerMain.getCurrentItem());
         assertEquals("01:00", b().txtEndDuration.getText().toString());
         assertEquals(60000, b().videoSeeker.getMax());
         assertTrue(shown(b().btnPauseVideo) && !shown(b().btnPlayVideo));
-        assertEquals("a.mp3", ((TextView) b().viewPagerMain.getChildAt(0).findViewById(R.id.tv_audio)).getText().toString());
-    }
-
-    @Test
-    public void opensAtTheSongTapped() throws Exception {
-        player = open(1);
-        until(() -> title().equals("c.mp3") && b().viewPagerMain.getCurrentItem() == 1);
+        Set<String> pages = new HashSet<>();
+        for (int i = 0; i < b().viewPagerMain.getChildCount(); i++) {
+            pages.add(((TextView) b().viewPagerMain.getChildAt(i).findViewById(R.id.tv_audio)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("a.mp3", "b.mp3", "c.mp3")), pages);
     }
 
     @Test
@@ -189,25 +186,25 @@ public class AudioPlayerTest {
 
     @Test
     public void nextAndPreviousCastTheSongMovedTo() throws Exception {
-        first.delete(); // the TV can no longer fetch the song that was on screen
+        shown.delete(); // the TV can no longer fetch the song that was on screen
         b().btnNext.performClick();
         until(() -> title().equals("c.mp3") && !shown(b().loading));
-        MediaStoreProvider.addFile("Music/a.mp3", 4000);
+        MediaStoreProvider.addFile("Music/b.mp3", 3000);
         b().viewpagerPlayPrevious.performClick();
-        until(() -> title().equals("a.mp3"));
+        until(() -> title().equals("b.mp3"));
         b().viewpagerPlayNext.performClick();
         until(() -> title().equals("c.mp3"));
         b().btnPrevious.performClick();
-        until(() -> title().equals("a.mp3"));
+        until(() -> title().equals("b.mp3"));
     }
 
     @Test
     public void playlistTapCastsItAndHighlightsIt() throws Exception {
-        first.delete();
-        AudioBrowseTest.tap(b().rvImageViewPager, 1);
-        until(() -> title().equals("c.mp3") && b().viewPagerMain.getCurrentItem() == 1);
-        until(() -> shown(AudioBrowseTest.row(b().rvImageViewPager, 1).findViewById(R.id.llSelected))
-                && !shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected)));
+        shown.delete();
+        AudioBrowseTest.tap(b().rvImageViewPager, 0);
+        until(() -> title().equals("a.mp3") && b().viewPagerMain.getCurrentItem() == 0);
+        until(() -> shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected))
+                && !shown(AudioBrowseTest.row(b().rvImageViewPager, 1).findViewById(R.id.llSelected)));
     }
 
     @Test

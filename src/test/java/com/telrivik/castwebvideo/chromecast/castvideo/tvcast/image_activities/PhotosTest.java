@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -61,7 +63,6 @@ public class PhotosTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowLog.stream = System.out;
         context = RuntimeEnvironment.getApplication();
         MediaStoreProvider.install();
         a = MediaStoreProvider.addFile("DCIM/2020/a.jpg", 3000_000).getPath();
@@ -92,6 +93,15 @@ public class PhotosTest {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lets the given time pass on the screen, drawing its frames as a device would. */
+    private static void play(Activity activity, int millis) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < millis / 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** The URL of the photo the screen last sent to the TV. */
@@ -190,24 +200,24 @@ public class PhotosTest {
         preview.binding.viewPagerMain.beginFakeDrag();
         preview.binding.viewPagerMain.fakeDragBy(-preview.binding.viewPagerMain.getWidth() / 2f);
         preview.binding.viewPagerMain.endFakeDrag();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play(preview, 1000);
         waitFor(() -> OnlyImagePreviewActivity.currentPosition == 1);
         assertTrue(lastCast(), lastCast().endsWith(":8080/DCIM/2020/b.jpg"));
 
         preview.binding.playNext.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play(preview, 1000);
         waitFor(() -> OnlyImagePreviewActivity.currentPosition == 2);
         assertTrue(lastCast(), lastCast().endsWith(":8080/Pictures/Screens/c.png"));
 
         preview.binding.playPrevious.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play(preview, 1000);
         waitFor(() -> OnlyImagePreviewActivity.currentPosition == 1);
         assertTrue(lastCast(), lastCast().endsWith("/b.jpg"));
 
-        preview.binding.rvImageViewPager.getChildAt(2).findViewById(R.id.MainView).performClick();
+        preview.binding.rvImageViewPager.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.MainView).performClick();
         waitFor(() -> OnlyImagePreviewActivity.currentPosition == 2);
         assertTrue(lastCast(), lastCast().endsWith("/c.png"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play(preview, 1000);
         assertEquals(2, preview.binding.viewPagerMain.getCurrentItem());
     }
 
@@ -227,19 +237,19 @@ public class PhotosTest {
         assertEquals("1", new AppPreferences(context).getSlideshowTimer());
 
         preview.binding.playSlideShowStart.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        play(preview, 1500);
         waitFor(() -> OnlyImagePreviewActivity.currentPosition == 1);
         assertTrue(lastCast().endsWith("/b.jpg"));
         preview.binding.playSlideShowStop.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        play(preview, 3000);
         assertEquals(1, preview.binding.viewPagerMain.getCurrentItem());
 
         preview.binding.playSlideShowStart.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        play(preview, 1500);
         waitFor(() -> OnlyImagePreviewActivity.currentPosition == 2);
         waitFor(() -> preview.binding.playSlideShowStart.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, preview.binding.playSlideShowStop.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        play(preview, 3000);
         assertEquals(2, preview.binding.viewPagerMain.getCurrentItem());
     }
 

@@ -147,6 +147,14 @@ public class VideoBrowseTest {
     }
 
     @Test
+    public void thePlayerOpensBeforeAnyAdSettingsAreStored() {
+        new AppPreferences(tabs).setAdsObject(null);
+        VideoPreviewActivity player = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent().putExtra("Position", 0).putExtra("SmoothPosition", 0)).create().get();
+        assertEquals(tabs.getString(R.string.app_video_cast_header_txt), player.binding.header.tvHeaderTitle.getText().toString());
+    }
+
+    @Test
     public void castIconConnectsOrDisconnects() {
         tabs.binding.header.imgCastDevice.performClick();
         assertEquals(1001, shadowOf(tabs).getNextStartedActivityForResult().requestCode);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -76,13 +79,18 @@ public class VideoPlayerTest {
         tv.connect();
         App.connectedDevice = tv;
         AudioDataHolder.volume = 0f;
-        player = Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", 0).putExtra("SmoothPosition", 0)).setup().get();
+        player = Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", 0).putExtra("SmoothPosition", 0))
+                .create().start().postCreate(null).resume().get();
+        // shown as ActivityController.visible() does, less its idle(): the player polls the TV's
+        // position without pause, so the looper never runs dry
+        ReflectionHelpers.setField(player, "mDecor", player.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(Activity.class, player, "makeVisible");
         until(() -> title().equals("a.mp4") && b().loading.getVisibility() == View.GONE && AudioDataHolder.volume == 0.5f);
     }
 
     @After
     public void stopServer() {
-        web.destroy();
+        web.get().onDestroy(); // not web.destroy(), which idles the looper
     }
 
     VideoPreviewBinding b() {
@@ -102,22 +110,27 @@ public class VideoPlayerTest {
     }
 
     /**
-     * Runs the main looper, with time going on, until done. The player polls the TV's position
-     * without pause, so the looper never runs dry.
+     * Runs the main looper, with time going on and the screen drawn (which moves smooth scrolls
+     * on), until done. The player polls the TV's position without pause, so the looper never runs
+     * dry and idle() would not return.
      */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    void until(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Canvas screen = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             for (int k = 0; k < 100 && !looper.isIdle(); k++) {
                 looper.runOneTask();
             }
+            if (player != null) {
+                player.getWindow().getDecorView().draw(screen);
+            }
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            Thread.sleep(1);
+            Thread.sleep(2);
         }
         assertTrue(done.getAsBoolean());
     }
 
-    static void runFor(long ms) throws InterruptedException {
+    void runFor(long ms) throws InterruptedException {
         long end = SystemClock.uptimeMillis() + ms;
         until(() -> SystemClock.uptimeMillis() >= end);
     }
@@ -198,15 +211,22 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void nextAndPreviousCastTheNeighbour() throws Exception {
-        b().btnNext.performClick();
+    public void swipeNextAndPreviousCastTheVideoOnScreen() throws Exception {
+        b().viewPagerMain.beginFakeDrag();
+        for (int i = 0; i < 3; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            b().viewPagerMain.fakeDragBy(-0.2f * b().viewPagerMain.getWidth());
+        }
+        b().viewPagerMain.endFakeDrag();
         until(() -> title().equals("c.mp4"));
         b().ViewpagerPlayPrevious.performClick();
         until(() -> title().equals("a.mp4"));
-        b().ViewpagerPlayNext.performClick();
+        b().btnNext.performClick();
         until(() -> title().equals("c.mp4"));
         b().btnPrevious.performClick();
         until(() -> title().equals("a.mp4"));
+        b().ViewpagerPlayNext.performClick();
+        until(() -> title().equals("c.mp4"));
     }
 
     @Test
