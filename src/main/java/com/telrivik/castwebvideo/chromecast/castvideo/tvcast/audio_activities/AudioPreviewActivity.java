@@ -459,7 +459,7 @@ public class AudioPreviewActivity extends BaseActivity
                     // Null or empty entries are skipped, so the overlay stays visible for them.
                     if(mPath != null && !mPath.equals("")) {
                         Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(folderIndex).getPaths().get(position));
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/")[1];
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
 
                         App.connectedDevice.getCapability(MediaPlayer.class).playMedia(
@@ -583,7 +583,7 @@ public class AudioPreviewActivity extends BaseActivity
 
                     // Same URL rule as the pager: the path must contain "0/", and the part after
                     // it becomes the request path.
-                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/")[1];
+                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
                     Log.e("mSelectedMedia", mSelectedMedia);
 
                     App.connectedDevice.getCapability(MediaPlayer.class).playMedia(

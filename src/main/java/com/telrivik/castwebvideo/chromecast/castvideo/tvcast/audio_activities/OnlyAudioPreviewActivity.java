@@ -382,7 +382,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
                             Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(position));
 
-                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/")[1];
+                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/", 2)[1];
                             Log.e("mSelectedMedia", mSelectedMedia);
 
                             String mimiType = "audio/*";
@@ -488,7 +488,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
                         // Same "0/" split as in the pager path: the text between the first and
                         // second "0/" becomes the path on port 8080.
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/")[1];
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
 
                         String mimiType = MainOptionActivity.getMimeType(mSelectedMedia);

@@ -620,7 +620,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
                             Log.e("TAG", "onItemClick: " + AudioDataHolder.videoPaths.get(position));
                             // The part of the local path after "0/" is served by the local HTTP server on port 8080
-                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/")[1]);
+                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/", 2)[1]);
                             Log.e("mSelectedMedia", mSelectedMedia);
 
                             // The URL, not the local path, decides the MIME type. The title is the
@@ -757,7 +757,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                     {
 
                         Log.e("TAG", "onItemClick: " + AudioDataHolder.videoPaths.get(position));
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/")[1]);
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/", 2)[1]);
                         Log.e("mSelectedMedia", mSelectedMedia);
 
                         App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).setTitle(new File(AudioDataHolder.videoPaths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener()

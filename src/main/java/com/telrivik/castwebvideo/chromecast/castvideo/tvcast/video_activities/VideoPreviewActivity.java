@@ -444,7 +444,7 @@ public class VideoPreviewActivity extends BaseActivity {
                     if (mediaThumb != null && !mediaThumb.equals("")) {
                         Log.e("TAG", "onItemClick: " + AudioDataHolder.folderList.get(position).getPaths().get(i));
                         // The file is addressed through the connected IP on port 8080
-                        String[] mImagePath = AudioDataHolder.folderList.get(position).getPaths().get(i).split("0/");
+                        String[] mImagePath = AudioDataHolder.folderList.get(position).getPaths().get(i).split("0/", 2);
                         String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + mImagePath[1];
 
                         Log.e("TAG-Nora", "mSelectedMedia : " + mSelectedMedia);
@@ -556,7 +556,7 @@ public class VideoPreviewActivity extends BaseActivity {
                         String mediaThumb = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position);
                         if (mediaThumb != null && !mediaThumb.equals("")) {
                             Log.e("TAG", "onItemClick: " + AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position));
-                            String[] mImagePath = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position).split("0/");
+                            String[] mImagePath = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position).split("0/", 2);
                             String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + mImagePath[1];
 
                             Log.e("mSelectedMedia", mSelectedMedia);

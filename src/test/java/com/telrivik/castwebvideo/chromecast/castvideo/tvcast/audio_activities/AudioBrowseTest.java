@@ -118,6 +118,23 @@ public class AudioBrowseTest {
     }
 
     @Test
+    public void aFolderOfMoreThanTwoSongsShowsTheNativeAdInItsHolder() throws Exception {
+        MediaStoreProvider.addFile("Music/d.mp3", 1000);
+        tab(AudioFoldersFragment.class).loadFolders();
+        AdConfig ads = new AdConfig();
+        ads.setAdsStatus("on");
+        ads.setIsFolderItemBottomBanner("false");
+        ads.setIsScrollingAdsEnable("false");
+        ads.setAds1FolderItemNative("folder-native");
+        new AppPreferences(RuntimeEnvironment.getApplication()).setAdsObject(ads);
+        FoldersAudiosActivity folder = Robolectric.buildActivity(FoldersAudiosActivity.class,
+                new Intent().putExtra("Position", 0)).setup().get();
+        assertEquals(3, folder.binding.gvFolder.getAdapter().getItemCount());
+        assertEquals(1, folder.binding.includenative.nativeDetail.getChildCount());
+        assertEquals(View.GONE, folder.binding.includenative.flShimemr.getVisibility());
+    }
+
+    @Test
     public void aFolderSongOpensThePlayerAfterConnecting() {
         FoldersAudiosActivity folder = Robolectric.buildActivity(FoldersAudiosActivity.class,
                 new Intent().putExtra("Position", 0)).setup().get();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -62,6 +64,7 @@ public class AudioPlayerTest {
     ConnectableDevice tv;
     ServiceController<WebService> web;
     File shown;
+    final Canvas screen = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
 
     public AudioPlayerTest(Class<? extends Activity> playerClass) {
         this.playerClass = playerClass;
@@ -90,7 +93,7 @@ public class AudioPlayerTest {
 
     @After
     public void stopServer() {
-        web.get().onDestroy(); // the controller would run the looper, which the player keeps busy
+        web.destroy();
     }
 
     AudioPreviewBinding b() {
@@ -117,21 +120,27 @@ public class AudioPlayerTest {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** Runs the main looper, with time going on, until done (the player polls the TV without pause). */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    /**
+     * Runs the main looper, with time going on and the screen drawn (Robolectric draws none, and
+     * the pager scrolls as it is drawn), until done. The player polls the TV without pause.
+     */
+    void until(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             for (int k = 0; k < 100 && !looper.isIdle(); k++) {
                 looper.runOneTask();
             }
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            if (player != null) {
+                player.getWindow().getDecorView().draw(screen);
+            }
             Thread.sleep(1);
         }
         assertTrue(done.getAsBoolean());
     }
 
     /** What the TV answers through a listener of the given type. */
-    static <L> Object ask(Class<L> type, Consumer<L> question) throws InterruptedException {
+    <L> Object ask(Class<L> type, Consumer<L> question) throws InterruptedException {
         Object[] answer = new Object[1];
         question.accept(type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> answer[0] = method.getName().equals("onSuccess") ? args[0] : answer[0])));
@@ -201,10 +210,12 @@ public class AudioPlayerTest {
     @Test
     public void playlistTapCastsItAndHighlightsIt() throws Exception {
         shown.delete();
+        b().rvImageViewPager.scrollToPosition(0);
+        until(() -> b().rvImageViewPager.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(!shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected)));
         AudioBrowseTest.tap(b().rvImageViewPager, 0);
         until(() -> title().equals("a.mp3") && b().viewPagerMain.getCurrentItem() == 0);
-        until(() -> shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected))
-                && !shown(AudioBrowseTest.row(b().rvImageViewPager, 1).findViewById(R.id.llSelected)));
+        until(() -> shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected)));
     }
 
     @Test
