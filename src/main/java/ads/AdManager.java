@@ -946,11 +946,6 @@ public class AdManager {
         appOpenAd.show(activity);
     }
 
-    /** The screens' name for showCachedBanner. */
-    public void showBanner(Activity activity, ViewGroup layout, ViewGroup layHolder, String id, int size) {
-        showCachedBanner(activity, layout, layHolder, id, size);
-    }
-
     /**
      * size is used only when no banner is cached; the cached path preloads the next banner with
      * size 1. A failure falls back to showBannerWithSize with the fallback id, which does not

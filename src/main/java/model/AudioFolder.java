@@ -22,37 +22,4 @@ public class AudioFolder {
     public void setPaths(ArrayList<String> paths) {
         this.paths = paths;
     }
-
-    // Other names the screens use for the same name and path list.
-    public String getFolderName() {
-        return name;
-    }
-
-    public void setFolderName(String name) {
-        this.name = name;
-    }
-
-    public ArrayList<String> getItems() {
-        return paths;
-    }
-
-    public ArrayList<String> getUrls() {
-        return paths;
-    }
-
-    public ArrayList<String> getVideos() {
-        return paths;
-    }
-
-    public ArrayList<String> getAudios() {
-        return paths;
-    }
-
-    public ArrayList<String> getMediaList() {
-        return paths;
-    }
-
-    public ArrayList<String> getFiles() {
-        return paths;
-    }
 }

@@ -132,36 +132,5 @@ public class AppPreferences {
         editor.commit();
     }
 
-    // Names the screens call these settings by.
-    public AdConfig getConfig() {
-        return getAdsObject();
-    }
 
-    public AdConfig getAdConfig() {
-        return getAdsObject();
-    }
-
-    public boolean isRated() {
-        return isRatingDone();
-    }
-
-    public boolean isPermissionPromptNeeded() {
-        return isPermission();
-    }
-
-    public void setPermissionPromptNeeded(boolean b) {
-        setPermission(b);
-    }
-
-    public String getSlideTimer() {
-        return getSlideshowTimer();
-    }
-
-    public void setSlideTimer(String s) {
-        setSlideshowTimer(s);
-    }
-
-    public Integer getLanguageIndex() {
-        return getSelectedLanguagePos();
-    }
 }

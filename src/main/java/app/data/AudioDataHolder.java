@@ -14,14 +14,6 @@ public class AudioDataHolder {
     public static ArrayList<String> videoPaths = new ArrayList<>();
     /** All songs. */
     public static ArrayList<String> paths = new ArrayList<>();
-    /** Last known TV volume, 0..1; currentVolume is the video folder player's own copy. */
+    /** Last known TV volume, 0..1. */
     public static float volume;
-    public static float currentVolume;
-
-    // Other names the preview screens read the same lists by.
-    public static ArrayList<AudioFolder> audioFolders = folders;
-    public static ArrayList<AudioFolder> dataList = folders;
-    public static ArrayList<AudioFolder> mediaFolders = folderList;
-    public static ArrayList<String> mediaList = imagePaths;
-    public static ArrayList<String> mediaPaths = videoPaths;
 }

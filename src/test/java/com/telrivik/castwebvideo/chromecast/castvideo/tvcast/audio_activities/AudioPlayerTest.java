@@ -149,9 +149,9 @@ public class AudioPlayerTest {
     }
 
     @Test
-    public void castsTheSongOnOpen() {
+    public void castsTheSongOnOpen() throws Exception {
         assertEquals(1, b().viewPagerMain.getCurrentItem());
-        assertEquals("01:00", b().txtEndDuration.getText().toString());
+        until(() -> b().txtEndDuration.getText().toString().equals("01:00"));
         assertEquals(60000, b().videoSeeker.getMax());
         assertTrue(shown(b().btnPauseVideo) && !shown(b().btnPlayVideo));
         Set<String> pages = new HashSet<>();
