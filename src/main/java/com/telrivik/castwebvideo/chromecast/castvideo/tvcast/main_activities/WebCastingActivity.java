@@ -40,7 +40,7 @@ public class WebCastingActivity extends AppCompatActivity {
         prefManager = new AppPreferences(this);
 
         // The banner appears only when stored settings exist and Is_Web_Bottom_Banner is exactly
-        // "true". The shimmer placeholder is made visible first and is passed to showBanner
+        // "true". The shimmer placeholder is made visible first and is passed to showCachedBanner
         // together with the ad container.
         if (prefManager.getAdsObject() != null && prefManager.getAdsObject().getIsWebBottomBanner().equals("true")) {
             findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
