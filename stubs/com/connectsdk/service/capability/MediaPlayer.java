@@ -1,6 +1,7 @@
 // Stand-in for Connect SDK's MediaPlayer (Connect SDK is not served here): a stand-in TV fetches the media URL
 // over HTTP, as a TV would, on a background thread, then reports on the main looper either success with a
-// MediaLaunchObject holding a MediaControl, or a ServiceCommandError when the fetch fails.
+// MediaLaunchObject holding a MediaControl, or a ServiceCommandError when the fetch fails. Like a browser, it
+// percent-encodes the characters that a URL can't hold (a space becomes %20) before the request.
 package com.connectsdk.service.capability;
 
 import android.os.Handler;
@@ -12,6 +13,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 
 public class MediaPlayer {
@@ -28,7 +30,10 @@ public class MediaPlayer {
         new Thread(() -> {
             Runnable result;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(mediaInfo.getUrl()).openConnection();
+                URL url = new URL(mediaInfo.getUrl());
+                URL encoded = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(),
+                        url.getPath(), url.getQuery(), url.getRef()).toURL();
+                HttpURLConnection connection = (HttpURLConnection) encoded.openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 int code = connection.getResponseCode();

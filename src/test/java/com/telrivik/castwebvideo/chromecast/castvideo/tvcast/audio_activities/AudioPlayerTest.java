@@ -49,7 +49,7 @@ import testutil.MediaStoreProvider;
 
 /**
  * Both players (a folder's songs, all songs) cast the song on screen to a stand-in TV, which
- * fetches it from WebService, and drive it. Songs: Music/a.mp3, b.mp3, c.mp3; the player opens at b.
+ * fetches it from WebService, and drive it. Songs: My Music/a.mp3, b.mp3, c.mp3; the player opens at b.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AudioPlayerTest {
@@ -73,9 +73,9 @@ public class AudioPlayerTest {
     @Before
     public void openPlayerAtTheFirstSong() throws Exception {
         MediaStoreProvider.install();
-        MediaStoreProvider.addFile("Music/a.mp3", 4000);
-        shown = MediaStoreProvider.addFile("Music/b.mp3", 3000);
-        MediaStoreProvider.addFile("Music/c.mp3", 2000);
+        MediaStoreProvider.addFile("My Music/a.mp3", 4000);
+        shown = MediaStoreProvider.addFile("My Music/b.mp3", 3000);
+        MediaStoreProvider.addFile("My Music/c.mp3", 2000);
         AdConfig ads = new AdConfig();
         ads.setAdsStatus("off");
         new AppPreferences(RuntimeEnvironment.getApplication()).setAdsObject(ads);
@@ -198,7 +198,7 @@ public class AudioPlayerTest {
         shown.delete(); // the TV can no longer fetch the song that was on screen
         b().btnNext.performClick();
         until(() -> title().equals("c.mp3") && !shown(b().loading));
-        MediaStoreProvider.addFile("Music/b.mp3", 3000);
+        MediaStoreProvider.addFile("My Music/b.mp3", 3000);
         b().viewpagerPlayPrevious.performClick();
         until(() -> title().equals("b.mp3"));
         b().viewpagerPlayNext.performClick();

@@ -54,7 +54,7 @@ import app.gallery.ImageFragment;
 import config.AdConfig;
 import testutil.MediaStoreProvider;
 
-/** The photo screens over a media store holding DCIM/2020/{a.jpg,b.jpg} and Pictures/Screens/c.png. */
+/** The photo screens over a media store holding Holiday 2024/{a.jpg,b.jpg} and Pictures/Screens/c.png. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
     private Context context;
@@ -65,9 +65,9 @@ public class PhotosTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         MediaStoreProvider.install();
-        a = MediaStoreProvider.addFile("DCIM/2020/a.jpg", 3000_000).getPath();
+        a = MediaStoreProvider.addFile("Holiday 2024/a.jpg", 3000_000).getPath();
         c = MediaStoreProvider.addFile("Pictures/Screens/c.png", 2000_000).getPath();
-        b = MediaStoreProvider.addFile("DCIM/2020/b.jpg", 1000_000).getPath();
+        b = MediaStoreProvider.addFile("Holiday 2024/b.jpg", 1000_000).getPath();
         AdConfig ads = new AdConfig();
         ads.setAdsStatus("off");
         new AppPreferences(context).setAdsObject(ads);
@@ -154,7 +154,7 @@ public class PhotosTest {
         ImageTabMainActivity tabs = launch(ImageTabMainActivity.class, null);
         RecyclerView albums = grid(tabs, 0);
         assertEquals(2, albums.getAdapter().getItemCount());
-        assertEquals("2020", ((TextView) albums.getChildAt(0).findViewById(R.id.tv_folder)).getText().toString());
+        assertEquals("Holiday 2024", ((TextView) albums.getChildAt(0).findViewById(R.id.tv_folder)).getText().toString());
         assertEquals("2", ((TextView) albums.getChildAt(0).findViewById(R.id.tv_folder2)).getText().toString());
         assertEquals("Screens", ((TextView) albums.getChildAt(1).findViewById(R.id.tv_folder)).getText().toString());
         assertEquals(Arrays.asList(a, b, c), ((UrlImageAdapter) grid(tabs, 1).getAdapter()).urls);
@@ -186,7 +186,7 @@ public class PhotosTest {
         ImagePreviewActivity preview = launch(ImagePreviewActivity.class, intent);
         waitFor(() -> preview.binding.loading.getVisibility() == View.GONE);
         assertEquals(0, preview.binding.viewPagerMain.getCurrentItem());
-        assertTrue(lastCast(), lastCast().endsWith(":8080/DCIM/2020/a.jpg"));
+        assertTrue(lastCast(), lastCast().endsWith(":8080/Holiday 2024/a.jpg"));
     }
 
     @Test
@@ -202,7 +202,7 @@ public class PhotosTest {
         preview.binding.viewPagerMain.endFakeDrag();
         play(preview, 1000);
         waitFor(() -> OnlyImagePreviewActivity.currentPosition == 1);
-        assertTrue(lastCast(), lastCast().endsWith(":8080/DCIM/2020/b.jpg"));
+        assertTrue(lastCast(), lastCast().endsWith(":8080/Holiday 2024/b.jpg"));
 
         preview.binding.playNext.performClick();
         play(preview, 1000);

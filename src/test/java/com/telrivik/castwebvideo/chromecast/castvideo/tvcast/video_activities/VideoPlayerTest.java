@@ -44,7 +44,7 @@ import testutil.MediaStoreProvider;
 
 /**
  * Both players (a folder's videos, all videos) cast the video on screen to a stand-in TV, which
- * fetches it from WebService, and drive it. Videos: Movies/a.mp4, Movies/c.mp4, DCIM/b.mp4.
+ * fetches it from WebService, and drive it. Videos: Video Clips/a.mp4, Video Clips/c.mp4, DCIM/b.mp4.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class VideoPlayerTest {
@@ -66,9 +66,9 @@ public class VideoPlayerTest {
     @Before
     public void openPlayerAtTheFirstVideo() throws Exception {
         MediaStoreProvider.install();
-        MediaStoreProvider.addFile("Movies/a.mp4", 3000);
+        MediaStoreProvider.addFile("Video Clips/a.mp4", 3000);
         MediaStoreProvider.addFile("DCIM/b.mp4", 2000);
-        MediaStoreProvider.addFile("Movies/c.mp4", 1000);
+        MediaStoreProvider.addFile("Video Clips/c.mp4", 1000);
         AdConfig ads = new AdConfig();
         ads.setAdsStatus("off");
         new AppPreferences(RuntimeEnvironment.getApplication()).setAdsObject(ads);
