@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,6 +97,15 @@ public class AudioBrowseTest {
         assertEquals("c.mp3", text(row(songs, 1), R.id.tv_audio));
         assertEquals("Size : 0 KB", text(row(songs, 1), R.id.tv_audio_size));
         assertTrue(AudioDataHolder.paths.get(2).endsWith("/0/Download/b.mp3"));
+        // on the second tab its own strip shows, and the list starts below it
+        tabs.binding.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tabs.binding.secondTabLayout.getVisibility());
+        int[] strip = new int[2];
+        int[] pager = new int[2];
+        tabs.binding.secondTabLayout.getLocationInWindow(strip);
+        tabs.binding.viewPager.getLocationInWindow(pager);
+        assertTrue(pager[1] >= strip[1] + tabs.binding.secondTabLayout.getHeight());
     }
 
     @Test
