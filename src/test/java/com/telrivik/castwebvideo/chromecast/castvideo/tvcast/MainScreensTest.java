@@ -199,6 +199,8 @@ public class MainScreensTest {
         assertEquals("hi", Locale.getDefault().getLanguage());
         assertEquals(MainOptionActivity.class.getName(), next());
         assertTrue(language.isFinishing());
+        // the next screen speaks Hindi
+        assertEquals("कनेक्ट नहीं है", text(open(MainOptionActivity.class), R.id.txtDeviceConnName));
     }
 
     @Test
