@@ -153,8 +153,8 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void castsTheVideoOnOpenWithItsDuration() {
-        assertEquals("01:00", b().txtEndDuration.getText().toString());
+    public void castsTheVideoOnOpenWithItsDuration() throws Exception {
+        until(() -> b().txtEndDuration.getText().toString().equals("01:00"));
         assertEquals(60000, b().videoSeeker.getMax());
         assertTrue(shown(b().btnPauseVideo) && !shown(b().btnPlayVideo));
     }
