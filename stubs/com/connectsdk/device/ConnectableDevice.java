@@ -35,6 +35,10 @@ public class ConnectableDevice {
         listeners.add(listener);
     }
 
+    public void removeListener(ConnectableDeviceListener listener) {
+        listeners.remove(listener);
+    }
+
     public void connect() {
         connected = true;
         for (ConnectableDeviceListener listener : new ArrayList<>(listeners)) {
