@@ -114,8 +114,8 @@ public class AdManager {
      */
     public static boolean firstInterstitial = true;
     /**
-     * Gate for startInterstitialCountdown. LoadInterTimer sets it on each tick, and only
-     * showInterstitial clears it, after showing interstitialAdSecond.
+     * Gate for startInterstitialCountdown. LoadInterTimer sets it on each tick, and
+     * showInterstitial clears it, after showing interstitialAdSecond; so does a failed load.
      */
     public boolean interstitialLoading = false;
     public static AppPreferences activitySettings;

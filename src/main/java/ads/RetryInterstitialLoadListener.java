@@ -23,6 +23,7 @@ public class RetryInterstitialLoadListener extends InterstitialAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         Log.e("TAG-AdsClasses", "onAdFailedToLoad: " + loadAdError.getMessage());
         timer.adManager.invokeCloseCallback();
+        timer.adManager.interstitialLoading = false;
         timer.adManager.startInterstitialCountdown(timer.activity, timer.adManager.settings.getAdsObject().getAds2InterOther());
 
     }

@@ -1,6 +1,7 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,17 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aFailedCountdownLoadStillLetsTheFallbackCountdownLoad() {
+        AdConfig config = new AppPreferences(activity).getAdsObject();
+        config.setAds2InterOther("inter-2");
+        new AppPreferences(activity).setAdsObject(config);
+        // The stand-in fails a load with an empty id, as a network failure would.
+        new LoadInterTimer(ads, 2000, 1000, activity, "").start();
+        idle(15);
+        assertTrue(AdManager.interstitialAdSecond != null);
+    }
+
+    @Test
     public void splashInterstitialAlwaysLetsTheSplashGoOn() {
         AtomicInteger dismissed = new AtomicInteger();
         ads.loadSplashInterstitial(activity, "splash-1", dismissed::incrementAndGet);
@@ -221,5 +233,20 @@ public class AdManagerTest {
         controller.pause().stop().saveInstanceState(new Bundle()).restart().start().resume();
         idle(1);
         assertTrue(ShadowLog.getLogsForTag("TAG-AdsClasses").isEmpty());
+    }
+
+    @Test
+    public void noAppOpenAdWhenAdsAreOff() {
+        AdConfig config = new AppPreferences(activity).getAdsObject();
+        config.setAdsStatus("off");
+        new AppPreferences(activity).setAdsObject(config);
+        AdsClassesAppOpenAds.getInstance(activity);
+        controller.pause().stop().saveInstanceState(new Bundle()).restart().start().resume();
+        idle(1);
+        controller.pause().stop().saveInstanceState(new Bundle()).restart().start().resume();
+        idle(1);
+        assertNull(AdsClassesAppOpenAds.appOpenAd);
+        assertTrue(ShadowLog.getLogsForTag("TAG-AdsClasses").stream()
+                .noneMatch(l -> l.msg.contains("ShowAppOpenAds")));
     }
 }

@@ -56,8 +56,8 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
     }
 
     /**
-     * Replaces currentActivity on every call, even when the instance exists, so loadAppOpenAd uses
-     * the latest activity's context.
+     * Replaces currentActivity on every call, even when the instance exists; onActivityDestroyed
+     * clears it again. loadAppOpenAd uses the application's context.
      */
     public static AdsClassesAppOpenAds getInstance(Activity ac) {
         currentActivity = ac;
@@ -87,7 +87,7 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(currentActivity.getApplicationContext(), adHelper.getAdsObject().getAds1Appopen(), request, 1, loadCallback);
+        AppOpenAd.load(application, adHelper.getAdsObject().getAds1Appopen(), request, 1, loadCallback);
     }
 
 
@@ -150,8 +150,8 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
 
     public void loadAppOpenAdWithCallback(final Activity activity, final ShowCallback callback) {
         if (adHelper.getAdsObject().getAdsStatus().equals("off")) {
-            // Ads switched off: the callback runs at once, with no load.
-            callback.onReady();
+            // Ads switched off: no load, and the callback does not run, so nothing is shown.
+            return;
         } else {
             // An empty resume id returns without calling the callback, so nothing is shown.
             if (adHelper.getAdsObject().getAds1Appopen().equals(""))
@@ -189,6 +189,9 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityDestroyed(Activity activity) {
         topActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         backgrounded = false;
     }
 

@@ -53,6 +53,10 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
     public static Intent webServiceIntent;
     public static String ipAddress;
     public AppPreferences prefManager;
+    /** Added to the DiscoveryManager in onResume and taken off again in onPause. */
+    public DiscoveryManagerListener discoveryListener;
+    /** Added to the tapped device and taken off again before the next tap and in onDestroy. */
+    public ConnectableDeviceListener deviceListener;
 
 
 
@@ -72,7 +76,8 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
 
     /**
      * Returns the Wi-Fi IPv4 address in dotted form. Returns null when there is no connection info
-     * or the conversion throws; on an exception it also asks WifiManager to turn Wi-Fi on first.
+     * or address (0 while not connected), or the conversion throws; on an exception it also asks
+     * WifiManager to turn Wi-Fi on first.
      */
     public static String getIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(WIFI_SERVICE);
@@ -81,6 +86,9 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
         try {
             if (wifiManager.getConnectionInfo() != null) {
                 wifiInfo = wifiManager.getConnectionInfo();
+                if (wifiInfo.getIpAddress() == 0) {
+                    return null;
+                }
                 // WifiInfo gives the IPv4 address as a little-endian int
                 ipAdr = InetAddress
                         .getByAddress(
@@ -110,7 +118,7 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
        DiscoveryManager.init(this);
         DiscoveryManager.getInstance().registerDefaultDeviceTypes();
         DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.OFF);
-        DiscoveryManager.getInstance().addListener(new DiscoveryManagerListener() {
+        DiscoveryManager.getInstance().addListener(discoveryListener = new DiscoveryManagerListener() {
             @Override
             public void onDeviceAdded(DiscoveryManager manager, final ConnectableDevice device) {
 
@@ -175,8 +183,11 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
      */
     @Override
     public void onDeviceSelected(ConnectableDevice device) {
+        if (App.connectedDevice != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
         App.connectedDevice = device;
-        App.connectedDevice.addListener(new ConnectableDeviceListener() {
+        App.connectedDevice.addListener(deviceListener = new ConnectableDeviceListener() {
             @Override
             public void onDeviceReady(final ConnectableDevice device) {
                 Log.e("TAG", "onDeviceReady:Device is Connected======> " + device.getFriendlyName() + " <=======> " + device.isConnected());
@@ -217,6 +228,7 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
             Log.e("TAG", "<========Device is Now Connected======> " + App.connectedDevice.isConnected());
         } else {
             Log.e("TAG", "<========Device is Already Connected======> " + App.connectedDevice.isConnected());
+            deviceListener.onDeviceReady(App.connectedDevice);
         }
     }
 
@@ -244,8 +256,17 @@ public class ConnectionActivity extends BaseActivity implements OnDeviceSelected
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        DiscoveryManager.getInstance().removeListener(discoveryListener);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        if (App.connectedDevice != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
 
         // Discovery stops only when no device was chosen. Once App.connectedDevice is set, the
         // DiscoveryManager singleton keeps running after this screen closes.

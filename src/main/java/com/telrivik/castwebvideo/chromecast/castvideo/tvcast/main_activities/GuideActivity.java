@@ -38,6 +38,8 @@ public class GuideActivity extends BaseActivity {
      * callback completes.
      */
     public static boolean adShown;
+    /** Runs the delayed switch to the finish text on the last page; pages 0 and 1 cancel it. */
+    public Handler finishHandler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,6 +114,7 @@ public class GuideActivity extends BaseActivity {
                 // match no case and change nothing.
                 switch (position) {
                     case 0:
+                        finishHandler.removeCallbacksAndMessages(null);
                         binding.dot1.setBackgroundResource(R.drawable.app_guide_selected_dots);
                         binding.dot2.setBackgroundResource(R.drawable.app_guide_unselected_dots);
                         binding.dot3.setBackgroundResource(R.drawable.app_guide_unselected_dots);
@@ -120,6 +123,7 @@ public class GuideActivity extends BaseActivity {
 
                         break;
                     case 1:
+                        finishHandler.removeCallbacksAndMessages(null);
                         binding.dot1.setBackgroundResource(R.drawable.app_guide_unselected_dots);
                         binding.dot2.setBackgroundResource(R.drawable.app_guide_selected_dots);
                         binding.dot3.setBackgroundResource(R.drawable.app_guide_unselected_dots);
@@ -138,7 +142,7 @@ public class GuideActivity extends BaseActivity {
                         if (prefManager.getAdsObject() != null && prefManager.getAdsObject().getAdsStatus().equals("on")) {
                             if (!prefManager.getAdsObject().getAds1InterGuide().equalsIgnoreCase("")) {
                                 // Give the interstitial time to load before enabling finish
-                                new Handler().postDelayed(new Runnable() {
+                                finishHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         binding.loading.setVisibility(View.GONE);

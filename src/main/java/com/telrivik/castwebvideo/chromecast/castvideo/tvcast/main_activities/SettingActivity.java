@@ -102,6 +102,7 @@ public class SettingActivity extends BaseActivity {
         slideshowTimerDialogBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                SettingActivity.this.binding.selectedTimer.setText(SettingActivity.this.prefs.getSlideshowTimer() + " Second");
                 ((InputMethodManager) SettingActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(slideshowTimerDialogBinding.editTime.getWindowToken(), 0);
                 SettingActivity.this.timerDialog.dismiss();
             }
