@@ -135,6 +135,7 @@ public class FolderFragment extends Fragment {
      * Loads every image folder on the device and collects all image paths.
      */
     public ArrayList<AudioFolder> loadFolders() {
+        Cursor cursor = null;
         // Both shared lists are emptied first so a repeated load replaces rather than appends.
         // ImageFragment refills these same lists.
         try {
@@ -152,7 +153,7 @@ public class FolderFragment extends Fragment {
             // order of their newest image.
             String sortOrder = MediaStore.Images.Media.DATE_TAKEN + " DESC";
 
-            Cursor cursor = getActivity().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
+            cursor = getActivity().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
 
             int pathDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             int bucketNameDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -206,6 +207,10 @@ public class FolderFragment extends Fragment {
             // Any failure, such as a missing column, ends the scan silently. The lists keep what
             // was gathered, and the grid is still built.
             e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 

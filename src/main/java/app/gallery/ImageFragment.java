@@ -172,6 +172,7 @@ public class ImageFragment extends Fragment {
      */
     public ArrayList<AudioFolder> loadImages() {
 
+        Cursor cursor = null;
         // Both shared lists are emptied first so a repeated load replaces rather than appends.
         // FolderFragment refills these same lists.
         try {
@@ -189,7 +190,7 @@ public class ImageFragment extends Fragment {
             // order of their newest image.
             String sortOrder = MediaStore.Images.Media.DATE_TAKEN + " DESC";
 
-            Cursor cursor = getActivity().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
+            cursor = getActivity().getContentResolver().query(uriExternal, projection, null, null, sortOrder);
 
             int pathDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             int bucketNameDex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -242,6 +243,10 @@ public class ImageFragment extends Fragment {
             // Any failure, such as a missing column, ends the scan silently. The lists keep what
             // was gathered, and the grid is still built.
             e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 

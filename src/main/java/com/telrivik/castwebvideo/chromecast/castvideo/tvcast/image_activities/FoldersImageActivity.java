@@ -41,6 +41,8 @@ public class FoldersImageActivity extends BaseActivity {
     public int smoothPosition = 0;
     public int selectedPosition = 0;
     public AppPreferences settingsHelper;
+    /** The TV listener added in onResume, taken off again in onPause. */
+    public ConnectableDeviceListener deviceListener;
 
 
     @Override
@@ -186,6 +188,9 @@ public class FoldersImageActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (App.connectedDevice != null && deviceListener != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
     }
 
     /**
@@ -200,7 +205,7 @@ public class FoldersImageActivity extends BaseActivity {
                 folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
                 // This listener only logs device events. It does not change the icon or clear
                 // App.connectedDevice.
-                App.connectedDevice.addListener(new ConnectableDeviceListener() {
+                deviceListener = new ConnectableDeviceListener() {
                     @Override
                     public void onPairingRequired(ConnectableDevice device, DeviceService service, DeviceService.PairingType pairingType) {
                         Log.e("TAG", "<-----------onPairingRequired---------->Device is disConnected" + device.getFriendlyName());
@@ -226,7 +231,8 @@ public class FoldersImageActivity extends BaseActivity {
                         Log.e("TAG", "<-----------onDeviceDisconnected---------->Device is disConnected" + device.getFriendlyName());
 
                     }
-                });
+                };
+                App.connectedDevice.addListener(deviceListener);
             } else {
                 folderBinding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
             }

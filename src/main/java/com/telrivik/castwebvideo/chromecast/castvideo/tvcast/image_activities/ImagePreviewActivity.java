@@ -57,8 +57,8 @@ public class ImagePreviewActivity extends BaseActivity {
      */
     public int position = 0, slideDuration = 5000;
     /**
-     * Index of the image last confirmed on the device. Being static, it keeps its value across
-     * instances unless the "SmoothPosition" extra overrides it.
+     * Index of the last settled image, once the device answered (at once with no device). Being
+     * static, it keeps its value across instances unless the "SmoothPosition" extra overrides it.
      */
     public static int smoothPosition;
     public ImagePreviewBinding binding;
@@ -68,6 +68,8 @@ public class ImagePreviewActivity extends BaseActivity {
     public ImagePreviewAdapter thumbnailAdapter;
     public ImagePreviewAdapter.OnItemClickListener thumbnailClickListener;
     public CountDownTimer slideShowTimer;
+    /** The TV listener added in onResume, taken off again in onPause. */
+    public ConnectableDeviceListener deviceListener;
 
 
 
@@ -202,6 +204,11 @@ public class ImagePreviewActivity extends BaseActivity {
                 // ViewPager clamps an index past the end to the last page.
                 binding.viewPagerMain.setCurrentItem(smoothPosition + 1, true);
                 Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> " + smoothPosition + " ----- " + AudioDataHolder.folders.get(position).getPaths().size());
+                // On the last image the show ends as the stop button ends it.
+                if (smoothPosition >= AudioDataHolder.folders.get(position).getPaths().size() - 1) {
+                    binding.playSlideShowStop.performClick();
+                    return;
+                }
                 startSlideShow();
             }
         }.start();
@@ -293,8 +300,8 @@ public class ImagePreviewActivity extends BaseActivity {
         binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The loader appears on every scroll callback and is hidden only when a cast
-                // succeeds.
+                // The loader appears on every scroll callback and is hidden once the cast is
+                // answered, or at once when no device is set.
                 binding.loading.setVisibility(View.VISIBLE);
                 Log.e("TAG", "onPageScrolled: " + position + " ---- " + positionOffset + " ----- " + positionOffsetPixels);
                 // onPageScrolled fires repeatedly during a swipe. Casting waits until the page
@@ -311,8 +318,6 @@ public class ImagePreviewActivity extends BaseActivity {
                         String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
                         if (App.connectedDevice != null) {
-                            // Nothing is sent when no device is set. The loader then stays
-                            // visible.
                             App.connectedDevice.getCapability(MediaPlayer.class).
                                     displayImage(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).
                                             setTitle(new File(AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
@@ -330,12 +335,17 @@ public class ImagePreviewActivity extends BaseActivity {
                                                     binding.playSlideShowStart.setVisibility(View.VISIBLE);
                                                     binding.playSlideShowStop.setVisibility(View.GONE);
                                                     Log.e("TAG", "StartSlideShow-onFinish: " + "SlideShow ------>");
+                                                    binding.viewpagerPlayNext.setEnabled(true);
+                                                    binding.viewpagerPlayPrevious.setEnabled(true);
+                                                    binding.viewUnClick.setVisibility(View.GONE);
+                                                    binding.playNext.setEnabled(true);
+                                                    binding.playPrevious.setEnabled(true);
 
                                                 }
                                             }
-                                            // smoothPosition moves only after the device confirms.
-                                            // Previous, next and slideshow steps then count from
-                                            // the last image actually shown on the device.
+                                            // smoothPosition moves once the device answers, or at
+                                            // once when no device is set. Previous, next and
+                                            // slideshow steps count from it.
                                             smoothPosition = position;
                                             binding.rvImageViewPager.smoothScrollToPosition(smoothPosition);
                                             thumbnailAdapter.notifyDataSetChanged();
@@ -345,10 +355,15 @@ public class ImagePreviewActivity extends BaseActivity {
                                         @Override
                                         public void onError(ServiceCommandError e) {
                                             Log.e("TAG", "<-----------onError---------->" + e.getMessage());
+                                            smoothPosition = position;
+                                            binding.loading.setVisibility(View.GONE);
                                         }
                                     });
                             Log.e("TAG", "onPageScrolled-------->: " + position + " ---- " + positionOffset + " ----- " + positionOffsetPixels);
 
+                        } else {
+                            smoothPosition = position;
+                            binding.loading.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -483,13 +498,29 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (App.connectedDevice != null && deviceListener != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (slideShowTimer != null) {
+            slideShowTimer.cancel();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Mirrors updateCastIcon, which runs after returning from the connection screen. The added
         // listener only logs device events.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_fill);
-            App.connectedDevice.addListener(new ConnectableDeviceListener() {
+            deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device) {
                 }
@@ -513,7 +544,8 @@ public class ImagePreviewActivity extends BaseActivity {
                 public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
                     Log.e("TAG", "<-----------onConnectionFailed---------->Device is disConnected" + device.getFriendlyName());
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
         } else {
             binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_unfill);
         }

@@ -55,6 +55,8 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
     public Dialog disconnectDialog;
     public AppPreferences preferences;
     public CountDownTimer slideShowTimer;
+    /** The TV listener added in onResume, taken off again in onPause. */
+    public ConnectableDeviceListener deviceListener;
     /**
      * This field holds seconds while the timer dialog is in use, and milliseconds once
      * startSlideShow has converted it.
@@ -217,8 +219,13 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
 
                 Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> "+currentPosition+" ----- "+ AudioDataHolder.imagePaths.size());
                 // Each finished countdown moves one page forward and starts a new timer. The chain
-                // ends only through the stop button or the last-page check in the launch callback.
+                // ends through the stop button, the last-page check in the launch callback, or the
+                // check below, which stops the show once the last page is shown.
                 // ViewPager clamps an index past the end to the last page.
+                if (currentPosition >= AudioDataHolder.imagePaths.size() - 1) {
+                    binding.playSlideShowStop.performClick();
+                    return;
+                }
                 startSlideShow();
             }
         }.start();
@@ -318,11 +325,15 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                                                   binding.playSlideShowStart.setVisibility(View.VISIBLE);
                                                   binding.playSlideShowStop.setVisibility(View.GONE);
                                                   Log.e("TAG", "StartSlideShow-onFinish: SlideShow ------>");
+                                                  binding.viewpagerPlayNext.setEnabled(true);
+                                                  binding.viewpagerPlayPrevious.setEnabled(true);
+                                                  binding.viewUnClick.setVisibility(View.GONE);
+                                                  binding.playNext.setEnabled(true);
+                                                  binding.playPrevious.setEnabled(true);
                                               }
                                           }
-                                        // currentPosition moves to the settled page only after the
-                                        // device reports success, so a failed launch leaves it
-                                        // unchanged.
+                                        // currentPosition moves to the settled page once the device
+                                        // answers, or at once when no device is set.
                                         currentPosition = position;
                                         binding.rvImageViewPager.smoothScrollToPosition(currentPosition);
                                         thumbnailAdapter.notifyDataSetChanged();
@@ -332,11 +343,16 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                                     @Override
                                     public void onError(ServiceCommandError error) {
                                         Log.e("TAG", "<-----------onError---------->" + error.getMessage());
+                                        currentPosition = position;
+                                        binding.loading.setVisibility(View.GONE);
 
                                     }
                                 };
                                 connectedDevice.getCapability(MediaPlayer.class).displayImage(mediaInfo, listener);
                                 Log.e("TAG", "onPageScrolled-------->: "+position+" ---- "+positionOffset+" ----- "+positionOffsetPixels );
+                            } else {
+                                currentPosition = position;
+                                binding.loading.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -488,14 +504,30 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (App.connectedDevice != null && deviceListener != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (slideShowTimer != null) {
+            slideShowTimer.cancel();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
-            // A new listener is attached on every resume while connected, and none is removed in
-            // this class. The callbacks only log.
-            App.connectedDevice.addListener(new ConnectableDeviceListener() {
+            // A listener is attached on every resume while connected and taken off in onPause.
+            // The callbacks only log.
+            deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device) {
                 }
@@ -519,7 +551,8 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                 public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
                     Log.e("TAG", "<-----------onConnectionFailed---------->" + "Device is disConnected" + device.getFriendlyName());
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
         } else {
             binding. header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.Con
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.HowToUseGuideActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
+import com.connectsdk.device.ConnectableDevice;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -292,5 +297,114 @@ public class PhotosTest {
         albums.loadFolders();
         assertEquals(2, AudioDataHolder.folders.size());
         assertEquals(Arrays.asList(a, b, c), AudioDataHolder.imagePaths);
+    }
+
+    /** The media store, keeping each cursor it hands out. */
+    public static class KeptCursorsStore extends MediaStoreProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void photoTabsCloseTheirMediaCursors() {
+        KeptCursorsStore.cursors.clear();
+        Robolectric.buildContentProvider(KeptCursorsStore.class).create("media");
+        launch(ImageTabMainActivity.class, null);
+        assertEquals(2, KeptCursorsStore.cursors.size());
+        for (Cursor cursor : KeptCursorsStore.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    /** Resumes the screen twice while the TV is on, then counts the screen's listeners that hear it go off. */
+    private static int tvListenersAfterTwoResumes(ActivityController<? extends Activity> screen) {
+        App.connectedDevice.connect();
+        screen.setup().pause().resume();
+        ShadowLog.clear();
+        App.connectedDevice.disconnect();
+        idle();
+        screen.pause().stop().destroy();
+        int heard = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TAG")) {
+            heard += item.msg.contains("onDeviceDisconnected") ? 1 : 0;
+        }
+        return heard;
+    }
+
+    @Test
+    public void albumAndPreviewKeepOneTvListenerAcrossResumes() {
+        launch(ImageTabMainActivity.class, null);
+        App.connectedDevice = new ConnectableDevice("TV");
+        assertEquals(1, tvListenersAfterTwoResumes(Robolectric.buildActivity(FoldersImageActivity.class,
+                new Intent(context, FoldersImageActivity.class).putExtra("Position", 0))));
+        assertEquals(1, tvListenersAfterTwoResumes(Robolectric.buildActivity(ImagePreviewActivity.class,
+                new Intent(context, ImagePreviewActivity.class).putExtra("Position", 0))));
+    }
+
+    @Test
+    public void withoutTvPreviewHidesLoaderAndSlideshowRunsToLastPhotoThenStops() {
+        launch(ImageTabMainActivity.class, null);
+        new AppPreferences(context).setSlideshowTimer("1");
+        OnlyImagePreviewActivity preview = launch(OnlyImagePreviewActivity.class,
+                new Intent(context, OnlyImagePreviewActivity.class).putExtra("Position", 0));
+        play(preview, 500);
+        assertEquals(View.GONE, preview.binding.loading.getVisibility());
+
+        preview.binding.playSlideShowStart.performClick();
+        play(preview, 6000);
+        assertEquals(2, preview.binding.viewPagerMain.getCurrentItem());
+        assertEquals(View.VISIBLE, preview.binding.playSlideShowStart.getVisibility());
+        assertEquals(View.GONE, preview.binding.viewUnClick.getVisibility());
+        assertEquals(View.GONE, preview.binding.loading.getVisibility());
+    }
+
+    @Test
+    public void slideshowEndingOnLastPhotoGivesBackTheButtons() throws Exception {
+        connectTv();
+        launch(ImageTabMainActivity.class, null);
+        new AppPreferences(context).setSlideshowTimer("1");
+        OnlyImagePreviewActivity all = launch(OnlyImagePreviewActivity.class,
+                new Intent(context, OnlyImagePreviewActivity.class).putExtra("Position", 1));
+        waitFor(() -> all.binding.loading.getVisibility() == View.GONE);
+        all.binding.playSlideShowStart.performClick();
+        play(all, 1500);
+        waitFor(() -> all.binding.playSlideShowStart.getVisibility() == View.VISIBLE);
+        assertTrue(all.binding.playNext.isEnabled());
+        assertEquals(View.GONE, all.binding.viewUnClick.getVisibility());
+
+        ImagePreviewActivity album = launch(ImagePreviewActivity.class,
+                new Intent(context, ImagePreviewActivity.class).putExtra("Position", 0).putExtra("SmoothPosition", 0));
+        waitFor(() -> album.binding.loading.getVisibility() == View.GONE);
+        album.binding.playSlideShowStart.performClick();
+        play(album, 1500);
+        waitFor(() -> album.binding.playSlideShowStart.getVisibility() == View.VISIBLE);
+        assertEquals(1, album.binding.viewPagerMain.getCurrentItem());
+        assertTrue(album.binding.playNext.isEnabled());
+        assertEquals(View.GONE, album.binding.viewUnClick.getVisibility());
+    }
+
+    @Test
+    public void leavingDuringSlideshowStopsItsTimer() {
+        launch(ImageTabMainActivity.class, null);
+        new AppPreferences(context).setSlideshowTimer("1");
+        ActivityController<OnlyImagePreviewActivity> all = Robolectric.buildActivity(OnlyImagePreviewActivity.class,
+                new Intent(context, OnlyImagePreviewActivity.class).putExtra("Position", 0)).setup();
+        all.get().binding.playSlideShowStart.performClick();
+        all.pause().stop().destroy();
+        ActivityController<ImagePreviewActivity> album = Robolectric.buildActivity(ImagePreviewActivity.class,
+                new Intent(context, ImagePreviewActivity.class).putExtra("Position", 0)).setup();
+        album.get().binding.playSlideShowStart.performClick();
+        album.pause().stop().destroy();
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TAG")) {
+            assertFalse(item.msg, item.msg.startsWith("onTick"));
+        }
     }
 }
