@@ -25,6 +25,7 @@ import model.AudioFolder;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.audio_activities.FoldersAudiosActivity;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Shows MediaStore audio grouped by bucket name in a three-column grid. A folder opens only after
@@ -70,10 +71,10 @@ public class AudioFoldersFragment extends Fragment {
                 // rows times folders.
                 if (AudioDataHolder.folders.size() > 0) {
                     for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
-                        if (cursor.getString(bucketColumn) == null || AudioDataHolder.folders.get(i).getName() == null) {
+                        if ((cursor.getString(bucketColumn) == null) != (AudioDataHolder.folders.get(i).getName() == null)) {
                             folderFound = false;
                         } else {
-                            if (AudioDataHolder.folders.get(i).getName().equals(cursor.getString(bucketColumn))) {
+                            if (Objects.equals(AudioDataHolder.folders.get(i).getName(), cursor.getString(bucketColumn))) {
                                 folderFound = true;
                                 folderIndex = i;
                                 break;
@@ -104,6 +105,7 @@ public class AudioFoldersFragment extends Fragment {
 
                 }
             }
+            cursor.close();
 
             // The flattened paths list is grouped by folder rather than kept in cursor order. For
             // example, rows A1, B1, A2 give folders [A: A1, A2] and [B: B1], and paths [A1, A2,

@@ -27,6 +27,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.Con
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Lists every audio path in a single column. A tap casts to the connected device, or opens the
@@ -71,10 +72,10 @@ public class AudioSongsFragment extends Fragment {
                 String path = cursor.getString(dataColumn);
                 if (AudioDataHolder.folders.size() > 0) {
                     for (int i = 0; i < AudioDataHolder.folders.size(); i++) {
-                        if (cursor.getString(bucketColumn) == null || AudioDataHolder.folders.get(i).getName() == null) {
+                        if ((cursor.getString(bucketColumn) == null) != (AudioDataHolder.folders.get(i).getName() == null)) {
                             folderFound = false;
                         } else {
-                            if (AudioDataHolder.folders.get(i).getName().equals(cursor.getString(bucketColumn))) {
+                            if (Objects.equals(AudioDataHolder.folders.get(i).getName(), cursor.getString(bucketColumn))) {
                                 folderFound = true;
                                 folderIndex = i;
                                 break;
@@ -103,6 +104,7 @@ public class AudioSongsFragment extends Fragment {
 
                 }
             }
+            cursor.close();
 
             // Positions in the list follow this folder-grouped order. For example, rows A1, B1, A2
             // show as A1, A2, B1, and position 2 means B1.

@@ -50,8 +50,8 @@ public class AudioPreviewActivity extends BaseActivity
     public AudioPagerAdapter pagerAdapter;
     public AudioSelectAdapter.AudioClickListener itemClickListener;
     /**
-     * This stays null until a launch succeeds. The play, pause, seek and progress code all assume
-     * a launch has already set it.
+     * This stays null until a launch succeeds. The play, pause and seek controls do nothing until
+     * then, and the progress code assumes a launch has already set it.
      */
     public MediaControl mediaControl;
     /**
@@ -62,6 +62,10 @@ public class AudioPreviewActivity extends BaseActivity
     public static int smoothPosition;
     public AudioSelectAdapter playlistAdapter;
     public AppPreferences appPreferences;
+    /**
+     * The device listener added in onResume, taken off again in onPause.
+     */
+    public ConnectableDeviceListener deviceListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -137,6 +141,7 @@ public class AudioPreviewActivity extends BaseActivity
             {
                 // The button swaps only after the receiver confirms. On error the UI stays as it
                 // was, so it keeps matching the receiver's state.
+                if (mediaControl == null) return;
                 mediaControl.play(new ResponseListener<Object>()
                 {
                     @Override
@@ -156,6 +161,7 @@ public class AudioPreviewActivity extends BaseActivity
         binding.btnPauseVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mediaControl == null) return;
                 mediaControl.pause(new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
@@ -171,6 +177,7 @@ public class AudioPreviewActivity extends BaseActivity
         binding.btnRewind10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mediaControl == null) return;
                 mediaControl.getDuration(new MediaControl.DurationListener() {
                     @Override
                     public void onSuccess(Long duration) {
@@ -211,6 +218,7 @@ public class AudioPreviewActivity extends BaseActivity
         binding.btnForward10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mediaControl == null) return;
                 mediaControl.getDuration(new MediaControl.DurationListener() {
                     @Override
                     public void onSuccess(Long duration) {
@@ -402,6 +410,7 @@ public class AudioPreviewActivity extends BaseActivity
                 Log.e("TAG-Seeker", "onStopTrackingTouch: " );
                 // Progress is sent as a position in milliseconds. It matches media time only after
                 // max has been set from the duration.
+                if (mediaControl == null) return;
                 mediaControl.seek(seekBar.getProgress(), new ResponseListener<Object>() {
                     @Override
                     public void onError(ServiceCommandError error) {
@@ -444,7 +453,7 @@ public class AudioPreviewActivity extends BaseActivity
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
                 // The loading overlay appears on every scroll callback and is hidden only when a
-                // launch succeeds.
+                // launch succeeds or the page already plays.
                 binding.loading.setVisibility(View.VISIBLE);
 
                 Log.e("TAG", "onPageScrolled: "+ position +" ---- "+ positionOffset
@@ -455,6 +464,12 @@ public class AudioPreviewActivity extends BaseActivity
                 // instead of on every frame of a swipe.
                 if(positionOffsetPixels ==0)
                 {
+                    // The page already playing, e.g. after a playlist tap, is not launched again.
+                    if(position == smoothPosition && mediaControl != null)
+                    {
+                        binding.loading.setVisibility(View.GONE);
+                        return;
+                    }
                     String mPath = AudioDataHolder.folders.get(folderIndex).getPaths().get(position);
                     // Null or empty entries are skipped, so the overlay stays visible for them.
                     if(mPath != null && !mPath.equals("")) {
@@ -706,6 +721,7 @@ public class AudioPreviewActivity extends BaseActivity
      */
     public final void updateProgress()
     {
+        if (isDestroyed()) return;
         // Get the current playback position and update the progress bar
         mediaControl.getPosition(new MediaControl.PositionListener() {
             @Override
@@ -719,8 +735,8 @@ public class AudioPreviewActivity extends BaseActivity
                 // Update the SeekBar progress
                 binding.videoSeeker.setProgress((int) Math.toIntExact(positionMillis));
                 // Calls itself from the success callback, so polling continues until getPosition
-                // reports an error. Every duration fetch that calls refreshProgress starts another
-                // such chain.
+                // reports an error or the screen is destroyed. Every duration fetch that calls
+                // refreshProgress starts another such chain.
                 refreshProgress(AudioPreviewActivity.this);
             }
 
@@ -774,6 +790,15 @@ public class AudioPreviewActivity extends BaseActivity
     }
 
     @Override
+    public void onPause()
+    {
+        super.onPause();
+        if (deviceListener != null && App.connectedDevice != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
+    }
+
+    @Override
     public void onResume()
     {
         super.onResume();
@@ -785,7 +810,7 @@ public class AudioPreviewActivity extends BaseActivity
 
             // These callbacks only log. The cast icon changes only through onResume and
             // onActivityResult.
-            App.connectedDevice.addListener(new ConnectableDeviceListener() {
+            deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device)
                 {
@@ -815,7 +840,8 @@ public class AudioPreviewActivity extends BaseActivity
                 {
                     Log.e("TAG", "<-----------onConnectionFailed---------->" +"Device is disConnected"+ device.getFriendlyName());
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
         } else {
             // Device not connected
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);

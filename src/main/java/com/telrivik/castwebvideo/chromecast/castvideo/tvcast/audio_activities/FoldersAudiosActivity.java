@@ -54,6 +54,10 @@ public class FoldersAudiosActivity extends AppCompatActivity {
     public FileAdapter adapter;
     public FileAdapter.FileClickListener itemClickListener;
     public Dialog disconnectDialog;
+    /**
+     * The device listener added in onResume, taken off again in onPause.
+     */
+    public ConnectableDeviceListener deviceListener;
 
     public void updateCastIcon(){
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
@@ -289,7 +293,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
         // state as of this resume.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
-            App.connectedDevice.addListener(new ConnectableDeviceListener() {
+            deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device) {
 
@@ -318,7 +322,8 @@ public class FoldersAudiosActivity extends AppCompatActivity {
                     Log.e("TAG", "<-----------onConnectionFailed---------->" + "Device is disConnected" + device.getFriendlyName());
 
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
         } else {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
@@ -327,6 +332,9 @@ public class FoldersAudiosActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (deviceListener != null && App.connectedDevice != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
 
     }
 

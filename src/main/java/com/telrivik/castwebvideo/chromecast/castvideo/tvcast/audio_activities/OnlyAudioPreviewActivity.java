@@ -55,6 +55,10 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
      * "Position"; opening the screen without that extra keeps the index from the previous visit.
      */
     public static int currentPosition = 0;
+    /**
+     * The device listener added in onResume, taken off again in onPause.
+     */
+    public ConnectableDeviceListener deviceListener;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -105,7 +109,9 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         binding.header.imgManual.setVisibility(View.GONE);
         binding.header.imgBack.setOnClickListener(v -> onBackPressed());
 
-        binding.btnPlayVideo.setOnClickListener(view -> mediaControl.play(new ResponseListener<Object>() {
+        binding.btnPlayVideo.setOnClickListener(view -> {
+            if (mediaControl == null) return;
+            mediaControl.play(new ResponseListener<Object>() {
             @Override
             public void onError(ServiceCommandError error) {
 
@@ -115,9 +121,12 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             public void onSuccess(Object object) {
                 showPauseButton();
             }
-        }));
+            });
+        });
 
-        binding.btnPauseVideo.setOnClickListener(view -> mediaControl.pause(new ResponseListener<Object>() {
+        binding.btnPauseVideo.setOnClickListener(view -> {
+            if (mediaControl == null) return;
+            mediaControl.pause(new ResponseListener<Object>() {
             @Override
             public void onError(ServiceCommandError error) {
 
@@ -127,12 +136,15 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             public void onSuccess(Object object) {
                 showPlayButton();
             }
-        }));
+            });
+        });
 
         // Rewind asks for the duration first, then the position, then seeks 10000 ms (10 s) back.
         // Nothing here clamps the target, so at 4 s the request is -6000 ms. Every failure in the
         // chain is dropped silently.
-        binding.btnRewind10s.setOnClickListener(view -> mediaControl.getDuration(new MediaControl.DurationListener() {
+        binding.btnRewind10s.setOnClickListener(view -> {
+            if (mediaControl == null) return;
+            mediaControl.getDuration(new MediaControl.DurationListener() {
 
             @Override
             public void onSuccess(final Long duration) {
@@ -164,11 +176,14 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             public void onError(ServiceCommandError error) {
 
             }
-        }));
+            });
+        });
 
         // Forward mirrors rewind and seeks 10000 ms ahead, for example 50000 becomes 60000. The
         // target is not capped at the duration that was fetched.
-        binding.btnForward10s.setOnClickListener(view -> mediaControl.getDuration(new MediaControl.DurationListener() {
+        binding.btnForward10s.setOnClickListener(view -> {
+            if (mediaControl == null) return;
+            mediaControl.getDuration(new MediaControl.DurationListener() {
 
             @Override
             public void onSuccess(final Long duration) {
@@ -200,7 +215,8 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             public void onError(ServiceCommandError error) {
 
             }
-        }));
+            });
+        });
 
         binding.btnVolumeUp.setOnClickListener(view -> {
             // Steps by 0.01 on the 0.0–1.0 scale and never goes past 1.0, so 0.995 becomes 1.0.
@@ -321,6 +337,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Log.e("TAG-Seeker", "onStopTrackingTouch: ");
+                if (mediaControl == null) return;
 
                 // The raw progress is sent as the seek target in milliseconds. After the seek the
                 // max is refreshed from the duration and position polling starts again.
@@ -369,7 +386,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                 @Override
                 public void onPageScrolled(final int position, final float offsets, final int offsetPixels) {
                     // The loading view is shown on every scroll callback and hidden only when a
-                    // launch succeeds. After a failed launch it stays visible.
+                    // launch succeeds or the page already plays. A failed launch leaves it visible.
                     binding.loading.setVisibility(View.VISIBLE);
 
                     Log.e("TAG", "onPageScrolled: " + position + " ---- " + offsets + " ----- " + offsetPixels);
@@ -378,6 +395,11 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                     // that page sent to the device, and the new page index is stored only
                     // after that launch succeeds.
                     if (offsetPixels == 0) {
+                        // The page already playing, e.g. after a playlist tap, is not launched again.
+                        if (position == currentPosition && mediaControl != null) {
+                            binding.loading.setVisibility(View.GONE);
+                            return;
+                        }
                         if (AudioDataHolder.paths.get(position) != null && !AudioDataHolder.paths.get(position).equals("")) {
 
                             Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(position));
@@ -604,8 +626,9 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
     public final void updatePlaybackPosition() {
         // Each successful reply immediately requests the next position, with no delay. The chain
-        // ends only when getPosition reports an error, and every call to this method starts its
+        // ends on a getPosition error or once the screen is destroyed, and every call starts its
         // own chain.
+        if (isDestroyed()) return;
         mediaControl.getPosition(new MediaControl.PositionListener() {
             @Override
             public void onSuccess(Long positionMillis) {
@@ -640,6 +663,14 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (deviceListener != null && App.connectedDevice != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -648,7 +679,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
 
-            App.connectedDevice.addListener(new ConnectableDeviceListener() {
+            deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device) {
 
@@ -673,7 +704,8 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                 public void onPairingRequired(ConnectableDevice device, DeviceService service, DeviceService.PairingType pairingType) {
                     Log.e("TAG", "<-----------onPairingRequired---------->Device is disConnected" + device.getFriendlyName());
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
 
         } else {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);

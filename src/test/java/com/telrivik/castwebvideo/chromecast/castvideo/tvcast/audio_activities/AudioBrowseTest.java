@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,6 +118,40 @@ public class AudioBrowseTest {
         assertEquals(2, AudioDataHolder.folders.size());
         tab(AudioSongsFragment.class).loadSongs();
         assertEquals(3, AudioDataHolder.paths.size());
+    }
+
+    /** The media store as on a phone, where a file right at the storage root has no bucket name. */
+    public static class RootFilesHaveNoBucket extends MediaStoreProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor all = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            while (all.moveToNext()) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    boolean atRoot = projection[i].equals(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) && "0".equals(all.getString(i));
+                    row[i] = atRoot ? null : all.getString(i);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+    }
+
+    @Test
+    public void songsWithoutAFolderNameShareOneFolder() throws Exception {
+        Robolectric.buildContentProvider(RootFilesHaveNoBucket.class).create("media");
+        MediaStoreProvider.addFile("x.mp3", 3500);
+        MediaStoreProvider.addFile("y.mp3", 1000);
+        // newest first: Music/a, x, Download/b, Music/c, y
+        tab(AudioFoldersFragment.class).loadFolders();
+        assertEquals(3, AudioDataHolder.folders.size());
+        assertNull(AudioDataHolder.folders.get(1).getName());
+        assertEquals(2, AudioDataHolder.folders.get(1).getPaths().size());
+        tab(AudioSongsFragment.class).loadSongs();
+        assertEquals(3, AudioDataHolder.folders.size());
+        assertTrue(AudioDataHolder.paths.get(2).endsWith("/0/x.mp3"));
+        assertTrue(AudioDataHolder.paths.get(3).endsWith("/0/y.mp3"));
     }
 
     @Test

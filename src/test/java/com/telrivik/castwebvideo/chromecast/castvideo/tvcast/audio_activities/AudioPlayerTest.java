@@ -1,6 +1,7 @@
 package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.audio_activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
 import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -34,9 +40,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -60,6 +68,7 @@ public class AudioPlayerTest {
     }
 
     final Class<? extends Activity> playerClass;
+    ActivityController<? extends Activity> opened;
     Activity player;
     ConnectableDevice tv;
     ServiceController<WebService> web;
@@ -86,14 +95,53 @@ public class AudioPlayerTest {
         tv.connect();
         App.connectedDevice = tv;
         AudioDataHolder.volume = 0f;
-        player = Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", playerClass == AudioPreviewActivity.class ? 0 : 1)
-                .putExtra("SmoothPosition", 1)).setup().get();
+        opened = Robolectric.buildActivity(playerClass, openAtB()).setup();
+        player = opened.get();
         until(() -> title().equals("b.mp3") && !shown(b().loading) && AudioDataHolder.volume == 0.5f);
     }
 
     @After
     public void stopServer() {
         web.destroy();
+    }
+
+    Intent openAtB() {
+        return new Intent().putExtra("Position", playerClass == AudioPreviewActivity.class ? 0 : 1).putExtra("SmoothPosition", 1);
+    }
+
+    /** The URLs the TV was asked to play, and the listeners it holds. */
+    final List<String> launched = new ArrayList<>();
+    final Set<ConnectableDeviceListener> listening = new HashSet<>();
+
+    /** A connected stand-in TV that records what it is asked to play and who listens to it. */
+    ConnectableDevice recordingTv() {
+        MediaPlayer media = new MediaPlayer() {
+            @Override
+            public void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener) {
+                launched.add(mediaInfo.getUrl());
+                super.playMedia(mediaInfo, shouldLoop, listener);
+            }
+        };
+        ConnectableDevice recording = new ConnectableDevice("Living Room TV") {
+            @Override
+            public <T> T getCapability(Class<T> capability) {
+                return capability == MediaPlayer.class ? capability.cast(media) : super.getCapability(capability);
+            }
+
+            @Override
+            public void addListener(ConnectableDeviceListener listener) {
+                listening.add(listener);
+                super.addListener(listener);
+            }
+
+            @Override
+            public void removeListener(ConnectableDeviceListener listener) {
+                listening.remove(listener);
+                super.removeListener(listener);
+            }
+        };
+        recording.connect();
+        return recording;
     }
 
     AudioPreviewBinding b() {
@@ -213,9 +261,55 @@ public class AudioPlayerTest {
         b().rvImageViewPager.scrollToPosition(0);
         until(() -> b().rvImageViewPager.findViewHolderForAdapterPosition(0) != null);
         assertTrue(!shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected)));
+        App.connectedDevice = recordingTv();
         AudioBrowseTest.tap(b().rvImageViewPager, 0);
         until(() -> title().equals("a.mp3") && b().viewPagerMain.getCurrentItem() == 0);
         until(() -> shown(AudioBrowseTest.row(b().rvImageViewPager, 0).findViewById(R.id.llSelected)));
+        // the pager follows the tap to that song and settles there without casting it again
+        long settled = SystemClock.uptimeMillis() + 2000;
+        until(() -> SystemClock.uptimeMillis() >= settled);
+        assertEquals(1, launched.size());
+        assertTrue(!shown(b().loading));
+        assertTrue(launched.get(0).endsWith("/a.mp3"));
+    }
+
+    @Test
+    public void controlsBeforeAnyCastSucceededDoNothing() {
+        shown.delete(); // the TV can't fetch the song the player opens at
+        player = Robolectric.buildActivity(playerClass, openAtB()).setup().get();
+        b().btnPlayVideo.performClick();
+        b().btnPauseVideo.performClick();
+        b().btnRewind10s.performClick();
+        b().btnForward10s.performClick();
+        b().videoSeeker.setProgress(30);
+        shadowOf(b().videoSeeker).getOnSeekBarChangeListener().onStopTrackingTouch(b().videoSeeker);
+        assertNull(control());
+    }
+
+    @Test
+    public void theTvKeepsOneListenerPerShownPlayer() {
+        App.connectedDevice = recordingTv();
+        ActivityController<? extends Activity> again = Robolectric.buildActivity(playerClass, openAtB()).setup();
+        again.pause().resume().pause().resume();
+        assertEquals(1, listening.size());
+        again.pause();
+        assertEquals(0, listening.size());
+        again.resume();
+        assertEquals(1, listening.size());
+    }
+
+    @Test
+    public void leavingThePlayerStopsAskingTheTvForThePosition() throws Exception {
+        until(() -> b().videoSeeker.getProgress() > 0);
+        opened.pause().stop().destroy();
+        AudioPreviewBinding left = b();
+        player = null;
+        long settled = SystemClock.uptimeMillis() + 300;
+        until(() -> SystemClock.uptimeMillis() >= settled);
+        int at = left.videoSeeker.getProgress();
+        long later = SystemClock.uptimeMillis() + 2000;
+        until(() -> SystemClock.uptimeMillis() >= later);
+        assertEquals(at, left.videoSeeker.getProgress());
     }
 
     @Test
