@@ -134,6 +134,7 @@ public class AlbumVideoFragment extends Fragment {
      */
     public ArrayList<AudioFolder> loadAlbumFolders() {
 
+        Cursor cursor = null;
         try {
             if (AudioDataHolder.folderList != null && AudioDataHolder.folderList.size() > 0) {
                 AudioDataHolder.folderList.clear();
@@ -147,7 +148,7 @@ public class AlbumVideoFragment extends Fragment {
             String[] PROJECTION = new String[]{MediaStore.Video.VideoColumns.DATA, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME};
             // Rows come newest first by DATE_TAKEN, and that order carries into each folder's
             // paths.
-            Cursor cursor = getActivity().getContentResolver().query(uri, PROJECTION, null
+            cursor = getActivity().getContentResolver().query(uri, PROJECTION, null
                     , null, MediaStore.MediaColumns.DATE_TAKEN +" DESC");
             int column_index_data, column_index_folder_name;
             Log.e("TAG", "<------------------------------- :: AlbumVideoFragment fn_imagespath :: -------------------------------------->" + cursor.getCount());
@@ -224,6 +225,10 @@ public class AlbumVideoFragment extends Fragment {
             // Any failure is swallowed here, and rows processed before it stay in the shared
             // lists.
             e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 

@@ -165,6 +165,7 @@ public class AllVideoFragment extends Fragment {
      */
     public ArrayList<AudioFolder> loadAllVideos() {
 
+        Cursor cursor = null;
         try {
             if (AudioDataHolder.folderList != null && AudioDataHolder.folderList.size() > 0) {
                 AudioDataHolder.folderList.clear();
@@ -176,7 +177,7 @@ public class AllVideoFragment extends Fragment {
 
             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             String[] PROJECTION = new String[]{MediaStore.Video.VideoColumns.DATA, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME};
-            Cursor cursor = getActivity().getContentResolver().query(uri, PROJECTION, null
+            cursor = getActivity().getContentResolver().query(uri, PROJECTION, null
                     , null, MediaStore.MediaColumns.DATE_TAKEN +" DESC");
             int column_index_data, column_index_folder_name;
             Log.e("TAG", "<------------------------------- :: AllVideoFragment fn_imagespath :: -------------------------------------->" + cursor.getCount());
@@ -251,6 +252,10 @@ public class AllVideoFragment extends Fragment {
             // Any failure is swallowed here, and rows processed before it stay in the shared
             // lists.
             e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 

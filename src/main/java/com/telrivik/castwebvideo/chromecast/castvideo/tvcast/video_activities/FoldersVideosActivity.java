@@ -51,11 +51,15 @@ public class FoldersVideosActivity extends BaseActivity {
 
     public UrlImageAdapter.OnItemClickListener itemClickListener;
     public Dialog disconnectDialog;
+    /** The device listener added in onResume, taken off again in onPause. */
+    public ConnectableDeviceListener deviceListener;
 
     @Override
     public void onPause() {
         super.onPause();
-
+        if (App.connectedDevice != null && deviceListener != null) {
+            App.connectedDevice.removeListener(deviceListener);
+        }
     }
 
     /**
@@ -112,13 +116,17 @@ public class FoldersVideosActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001: returning from ConnectionActivity
+        // 1001: returning from ConnectionActivity after a video click
         if (requestCode == 1001) {
             if (App.connectedDevice != null) {
                 // Reopens preview for the video clicked before connecting, using smoothPosition
                 // saved by the click handler.
                 startActivity(new Intent(FoldersVideosActivity.this, VideoPreviewActivity.class).putExtra("Position", getIntent().getIntExtra("Position", 0)).putExtra("SmoothPosition",smoothPosition));
             }
+            updateCastIcon();
+        }
+        // 1002: returning from ConnectionActivity through the cast icon, which opens no video
+        if (requestCode == 1002) {
             updateCastIcon();
         }
     }
@@ -198,11 +206,11 @@ public class FoldersVideosActivity extends BaseActivity {
                     if (App.connectedDevice.isConnected()) {
                         showDisconnectDialog();
                     } else {
-                        startActivityForResult(new Intent(FoldersVideosActivity.this, ConnectionActivity.class), 1001);
+                        startActivityForResult(new Intent(FoldersVideosActivity.this, ConnectionActivity.class), 1002);
                     }
 
                 } else {
-                    startActivityForResult(new Intent(FoldersVideosActivity.this, ConnectionActivity.class), 1001);
+                    startActivityForResult(new Intent(FoldersVideosActivity.this, ConnectionActivity.class), 1002);
                 }
 
             }
@@ -269,7 +277,7 @@ public class FoldersVideosActivity extends BaseActivity {
         // elsewhere.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
-            App.connectedDevice.addListener(new ConnectableDeviceListener() {
+            deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(final ConnectableDevice connectableDevice) {
 
@@ -294,7 +302,8 @@ public class FoldersVideosActivity extends BaseActivity {
                 public void onConnectionFailed(ConnectableDevice connectableDevice, ServiceCommandError serviceCommandError) {
                     Log.e("TAG", "<-----------onConnectionFailed---------->Device is disConnected" + connectableDevice.getFriendlyName());
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
         } else {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }

@@ -61,7 +61,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
     /**
      * Stays null until a launch succeeds, since it is only assigned from the launch result. Play,
-     * pause, seek and the seek bar all call it directly.
+     * pause, seek and the seek bar do nothing while it is null.
      */
     public MediaControl mediaControl;
 
@@ -69,6 +69,9 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
     public ThumbnailAdapter thumbnailAdapter;
     public ThumbnailAdapter.OnItemClickListener thumbnailClickListener;
+
+    /** The device listener added in onResume, taken off again in onPause. */
+    public ConnectableDeviceListener deviceListener;
 
     public void showPlayButton()
     {
@@ -224,6 +227,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                if (mediaControl == null) return;
                 mediaControl.play(new ResponseListener<Object>()
                 {
                     @Override
@@ -246,6 +250,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                if (mediaControl == null) return;
                 mediaControl.pause(new ResponseListener<Object>()
                 {
                     @Override
@@ -268,6 +273,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                if (mediaControl == null) return;
                 mediaControl.getDuration(new MediaControl.DurationListener()
                 {
                     @Override
@@ -318,6 +324,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                if (mediaControl == null) return;
                 mediaControl.getDuration(new MediaControl.DurationListener()
                 {
                     @Override
@@ -367,6 +374,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                if (App.connectedDevice == null) return;
                 Float mFloat = AudioDataHolder.volume;
                 Float incrementAmount = 0.01f;
                 // Steps by 0.01 and clamps to the range 0.0 to 1.0. For example, 0.995 becomes
@@ -401,6 +409,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                if (App.connectedDevice == null) return;
                 Float mFloat = AudioDataHolder.volume;
                 Float incrementAmount = 0.01f;
                 // Same 0.01 step, clamped at 0.0. For example, 0.005 becomes 0.0.
@@ -432,6 +441,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             {
                 // The unmute button is the one shown while the device is not muted, so tapping it
                 // turns mute on and swaps in the mute button.
+                if (App.connectedDevice == null) return;
                 App.connectedDevice.getVolumeControl().setMute(true, new ResponseListener<Object>()
                 {
                     @Override
@@ -455,6 +465,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             public void onClick(View v)
             {
                 // The reverse of the unmute button: it turns mute off and swaps the buttons back.
+                if (App.connectedDevice == null) return;
                 App.connectedDevice.getVolumeControl().setMute(false, new ResponseListener<Object>()
                 {
                     @Override
@@ -552,6 +563,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
                 // Progress is treated as milliseconds. This holds once a duration has replaced the
                 // initial max of 100.
+                if (mediaControl == null) return;
                 mediaControl.seek(seekBar.getProgress(), new ResponseListener<Object>()
                 {
                     @Override
@@ -603,8 +615,15 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
                 {
+                    // Nothing is cast without a device, nor again for a page settled on the item
+                    // already playing, as after a thumbnail tap moves the pager.
+                    if (App.connectedDevice == null || (positionOffsetPixels == 0 && position == currentIndex && mediaControl != null))
+                    {
+                        binding.loading.setVisibility(View.GONE);
+                        return;
+                    }
                     // The loading overlay is shown on every scroll callback and hidden only when a
-                    // launch succeeds, so a failed launch leaves it visible.
+                    // launch is answered, or by the check above.
                     binding.loading.setVisibility(View.VISIBLE);
 
                     Log.e("TAG", "onPageScrolled: " + position + " ---- " + positionOffset + " ----- " + positionOffsetPixels);
@@ -724,6 +743,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                                 public void onError(ServiceCommandError error)
                                 {
                                     Log.e("TAG", "<-----------onError---------->" + error.getMessage());
+                                    binding.loading.setVisibility(View.GONE);
                                 }
                             });
                         }
@@ -751,6 +771,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                 @Override
                 public void onItemClick(int position)
                 {
+                    if (App.connectedDevice == null) return;
                     // Null or empty entries in the shared list are skipped silently, with no
                     // launch and no UI change.
                     if (AudioDataHolder.videoPaths.get(position) != null && !AudioDataHolder.videoPaths.get(position).equals(""))
@@ -869,6 +890,16 @@ public class OnlyVideoPreviewActivity extends BaseActivity
     }
 
     @Override
+    public void onPause()
+    {
+        super.onPause();
+        if (App.connectedDevice != null && deviceListener != null)
+        {
+            App.connectedDevice.removeListener(deviceListener);
+        }
+    }
+
+    @Override
     public void onResume()
     {
         super.onResume();
@@ -880,7 +911,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
 
             // This listener only logs connection events and changes no UI state.
-            App.connectedDevice.addListener(new ConnectableDeviceListener()
+            deviceListener = new ConnectableDeviceListener()
             {
                 @Override
                 public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error)
@@ -911,7 +942,8 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                 {
                     Log.e("TAG", "<-----------onPairingRequired---------->Device is disConnected" + device.getFriendlyName());
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
         }
         else
         {

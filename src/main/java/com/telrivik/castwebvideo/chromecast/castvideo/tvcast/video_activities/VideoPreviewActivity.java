@@ -73,6 +73,8 @@ public class VideoPreviewActivity extends BaseActivity {
     public MediaControl mediaControl;
     public Dialog castDialog;
     public VideoThumbAdapter.OnItemClickListener itemClickListener;
+    /** The device listener added in onResume, taken off again in onPause. */
+    public ConnectableDeviceListener deviceListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,6 +148,7 @@ public class VideoPreviewActivity extends BaseActivity {
             public void onClick(View view) {
                 // The buttons swap only after the device confirms, so they follow the device
                 // state. An error leaves them as they were.
+                if (mediaControl == null) return;
                 mediaControl.play(new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
@@ -162,6 +165,7 @@ public class VideoPreviewActivity extends BaseActivity {
         binding.btnPauseVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mediaControl == null) return;
                 mediaControl.pause(new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
@@ -178,6 +182,7 @@ public class VideoPreviewActivity extends BaseActivity {
         binding.btnRewind10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mediaControl == null) return;
                 mediaControl.getDuration(new MediaControl.DurationListener() {
                     @Override
                     public void onSuccess(Long aLong) {
@@ -216,6 +221,7 @@ public class VideoPreviewActivity extends BaseActivity {
         binding.btnForward10s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mediaControl == null) return;
                 mediaControl.getDuration(new MediaControl.DurationListener() {
                     @Override
                     public void onSuccess(Long aLong) {
@@ -282,6 +288,7 @@ public class VideoPreviewActivity extends BaseActivity {
             public void onClick(View view) {
                 // unmuteButton is the one shown while sound is on, and tapping it mutes the
                 // device. The buttons swap only after the device confirms.
+                if (App.connectedDevice == null) return;
                 App.connectedDevice.getVolumeControl().setMute(true, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
@@ -301,6 +308,7 @@ public class VideoPreviewActivity extends BaseActivity {
             public void onClick(View view) {
                 // muteButton is shown while muted, and tapping it unmutes the device. The buttons
                 // swap back only after the device confirms.
+                if (App.connectedDevice == null) return;
                 App.connectedDevice.getVolumeControl().setMute(false, new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
@@ -321,6 +329,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 // Volume is on a 0..1 scale, so each tap adds 0.01, one percent, clamped at 1; for
                 // example 0.995 becomes 1.0. The cached value changes only after the device
                 // confirms, so the next step after a failed call starts from the old value.
+                if (App.connectedDevice == null) return;
                 float volume = Math.min(AudioDataHolder.volume + 0.01f, 1f);
                 App.connectedDevice.getVolumeControl().setVolume(volume, new ResponseListener<Object>() {
                     @Override
@@ -341,6 +350,7 @@ public class VideoPreviewActivity extends BaseActivity {
             public void onClick(View view) {
                 // This is the same one-percent step downward, clamped at 0; for example 0.005
                 // becomes 0.
+                if (App.connectedDevice == null) return;
                 float volume = Math.max(AudioDataHolder.volume - 0.01f, 0f);
                 App.connectedDevice.getVolumeControl().setVolume(volume, new ResponseListener<Object>() {
                     @Override
@@ -387,6 +397,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 Log.e("TAG-Seeker", "onStopTrackingTouch: ");
                 // Progress is sent unchanged as milliseconds. With a 90000 ms video and the thumb
                 // at the midpoint, this calls seek(45000).
+                if (mediaControl == null) return;
                 mediaControl.seek(seekBar.getProgress(), new ResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object object) {
@@ -433,8 +444,14 @@ public class VideoPreviewActivity extends BaseActivity {
         binding.viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
+                // Nothing is cast without a device, nor again for a page settled on the item
+                // already playing, as after a thumbnail tap moves the pager.
+                if (App.connectedDevice == null || (i1 == 0 && i == smoothPosition && mediaControl != null)) {
+                    binding.loading.setVisibility(View.GONE);
+                    return;
+                }
                 // The loading overlay appears on every scroll callback. It is hidden only by the
-                // success callback of a launch started from the pager.
+                // success or error callback of a launch from the pager, or by the check above.
                 binding.loading.setVisibility(View.VISIBLE);
                 Log.e("TAG", "onPageScrolled: " + i + " ---- " + v + " ----- " + i1);
                 // i1 is the pixel offset of the scroll. 0 means the pager rests exactly on page i,
@@ -529,6 +546,7 @@ public class VideoPreviewActivity extends BaseActivity {
                                     @Override
                                     public void onError(ServiceCommandError error) {
                                         Log.e("TAG", "<-----------onError---------->" + error.getMessage());
+                                        binding.loading.setVisibility(View.GONE);
                                     }
                                 });
                     }
@@ -551,6 +569,7 @@ public class VideoPreviewActivity extends BaseActivity {
         itemClickListener = new VideoThumbAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                if (App.connectedDevice == null) return;
                 if (AudioDataHolder.folderList != null) {
                     if (AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().size() > 0) {
                         String mediaThumb = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position);
@@ -669,7 +688,7 @@ public class VideoPreviewActivity extends BaseActivity {
         // added here only logs device events.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
-            App.connectedDevice.addListener(new ConnectableDeviceListener() {
+            deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceDisconnected(ConnectableDevice device) {
                     Log.e("TAG", "<-----------onDeviceDisconnected---------->Device is disConnected" + device.getFriendlyName());
@@ -694,10 +713,19 @@ public class VideoPreviewActivity extends BaseActivity {
                 public void onDeviceReady(ConnectableDevice device) {
 
                 }
-            });
+            };
+            App.connectedDevice.addListener(deviceListener);
 
         } else {
             binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (App.connectedDevice != null && deviceListener != null) {
+            App.connectedDevice.removeListener(deviceListener);
         }
     }
 

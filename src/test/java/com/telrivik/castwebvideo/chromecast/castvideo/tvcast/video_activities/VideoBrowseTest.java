@@ -25,8 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import app.data.AppPreferences;
 import app.data.AudioDataHolder;
@@ -132,6 +136,33 @@ public class VideoBrowseTest {
         // once connected, a tap opens the player at once
         clickItem(folder.binding.gvFolder, 0);
         assertEquals(0, shadowOf(folder).getNextStartedActivity().getIntExtra("SmoothPosition", -1));
+    }
+
+    @Test
+    public void aFolderCastIconConnectsWithoutOpeningAVideo() {
+        FoldersVideosActivity folder = Robolectric.buildActivity(FoldersVideosActivity.class,
+                new Intent().putExtra("Position", 0)).setup().get();
+        folder.binding.header.imgCastDevice.performClick();
+        ShadowActivity.IntentForResult connect = shadowOf(folder).getNextStartedActivityForResult();
+        assertEquals(ConnectionActivity.class.getName(), connect.intent.getComponent().getClassName());
+        shadowOf(folder).clearNextStartedActivities();
+        connectTv();
+        shadowOf(folder).receiveResult(connect.intent, Activity.RESULT_OK, null);
+        assertNull(shadowOf(folder).getNextStartedActivity());
+        assertEquals(R.drawable.app_cast_icon_fill, shadowOf(folder.binding.header.imgCastDevice.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFolderResumedAgainAddsNoTvListener() {
+        ConnectableDevice tv = connectTv();
+        ActivityController<FoldersVideosActivity> folder = Robolectric.buildActivity(FoldersVideosActivity.class,
+                new Intent().putExtra("Position", 0)).setup();
+        for (int i = 0; i < 3; i++) {
+            folder.pause().resume();
+        }
+        assertEquals(1, ReflectionHelpers.<List<?>>getField(tv, "listeners").size());
+        folder.pause();
+        assertEquals(0, ReflectionHelpers.<List<?>>getField(tv, "listeners").size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.video_activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -26,14 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.AppPreferences;
@@ -56,6 +61,7 @@ public class VideoPlayerTest {
 
     final Class<? extends Activity> playerClass;
     Activity player;
+    ActivityController<? extends Activity> controller;
     ConnectableDevice tv;
     ServiceController<WebService> web;
 
@@ -79,8 +85,9 @@ public class VideoPlayerTest {
         tv.connect();
         App.connectedDevice = tv;
         AudioDataHolder.volume = 0f;
-        player = Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", 0).putExtra("SmoothPosition", 0))
-                .create().start().postCreate(null).resume().get();
+        controller = Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", 0).putExtra("SmoothPosition", 0))
+                .create().start().postCreate(null).resume();
+        player = controller.get();
         // shown as ActivityController.visible() does, less its idle(): the player polls the TV's
         // position without pause, so the looper never runs dry
         ReflectionHelpers.setField(player, "mDecor", player.getWindow().getDecorView());
@@ -91,6 +98,10 @@ public class VideoPlayerTest {
     @After
     public void stopServer() {
         web.get().onDestroy(); // not web.destroy(), which idles the looper
+    }
+
+    Object mediaControl() throws ReflectiveOperationException {
+        return playerClass.getField("mediaControl").get(player);
     }
 
     VideoPreviewBinding b() {
@@ -243,5 +254,64 @@ public class VideoPlayerTest {
         assertEquals(!was, shown(b().rvImageViewPager));
         b().llPlaylist.performClick();
         assertEquals(was, shown(b().rvImageViewPager));
+    }
+
+    @Test
+    public void transportButtonsWaitForACast() {
+        // a second player, not shown yet, so nothing has been cast from it
+        player = Robolectric.buildActivity(playerClass, new Intent().putExtra("Position", 0))
+                .create().start().postCreate(null).resume().get();
+        boolean play = shown(b().btnPlayVideo);
+        b().btnPlayVideo.performClick();
+        b().btnPauseVideo.performClick();
+        b().btnRewind10s.performClick();
+        b().btnForward10s.performClick();
+        shadowOf(b().videoSeeker).getOnSeekBarChangeListener().onStopTrackingTouch(b().videoSeeker);
+        assertEquals(play, shown(b().btnPlayVideo));
+    }
+
+    @Test
+    public void withoutATvTheButtonsCastNothing() throws Exception {
+        App.connectedDevice = null; // as after a disconnect
+        b().btnVolumeUp.performClick();
+        b().btnVolumeDown.performClick();
+        b().btnvolumUnmute.performClick();
+        b().btnvolumeMute.performClick();
+        b().btnNext.performClick();
+        runFor(2000);
+        assertEquals("a.mp4", title());
+        assertTrue(!shown(b().loading));
+        assertTrue(!tvMuted());
+    }
+
+    @Test
+    public void aFailedCastLeavesNoLoadingOverlay() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Video Clips/c.mp4").delete();
+        b().btnNext.performClick();
+        runFor(2000);
+        assertEquals(1, b().viewPagerMain.getCurrentItem());
+        assertEquals("a.mp4", title());
+        assertTrue(!shown(b().loading));
+    }
+
+    @Test
+    public void aThumbnailTapCastsItOnce() throws Exception {
+        VideoBrowseTest.clickItem(b().rvImageViewPager, 1);
+        until(() -> title().equals("c.mp4"));
+        Object cast = mediaControl();
+        runFor(2000);
+        assertEquals(1, b().viewPagerMain.getCurrentItem());
+        assertSame(cast, mediaControl());
+        assertTrue(!shown(b().loading));
+    }
+
+    @Test
+    public void resumingAgainAddsNoTvListener() {
+        List<?> listeners = ReflectionHelpers.getField(tv, "listeners");
+        int once = listeners.size();
+        for (int i = 0; i < 3; i++) {
+            controller.pause().resume();
+        }
+        assertEquals(once, listeners.size());
     }
 }
