@@ -124,6 +124,10 @@ public class FoldersAudiosActivity extends AppCompatActivity {
             }
             updateCastIcon();
         }
+        // 1002: back through the cast icon, which opens no song
+        if(requestCode==1002) {
+            updateCastIcon();
+        }
     }
 
 
@@ -205,19 +209,19 @@ public class FoldersAudiosActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // A device that is set but not connected is handled like no device. Both paths
-                // start ConnectionActivity with request code 1001.
+                // start ConnectionActivity with request code 1002.
                 if (App.connectedDevice != null) {
                     if (App.connectedDevice.isConnected()) {
                         showDisconnectDialog();
                     }
                     else {
                         Intent m = new Intent(FoldersAudiosActivity.this, ConnectionActivity.class);
-                        startActivityForResult(m, 1001);
+                        startActivityForResult(m, 1002);
                     }
                 }
                 else{
                     Intent m = new Intent(FoldersAudiosActivity.this, ConnectionActivity.class);
-                    startActivityForResult(m, 1001);
+                    startActivityForResult(m, 1002);
                 }
 
 

@@ -109,17 +109,17 @@ public class FoldersImageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // A live connection offers to disconnect. A missing or dropped device opens the
-                // connection screen under request 1001 so onActivityResult can react on return.
+                // connection screen under request 1002 so onActivityResult can react on return.
                 if (App.connectedDevice != null) {
                     if(App.connectedDevice.isConnected()) {
                         showDisconnectDialog();
                     }else {
                         Intent intent = new Intent(FoldersImageActivity.this, ConnectionActivity.class);
-                        startActivityForResult(intent, 1001);
+                        startActivityForResult(intent, 1002);
                     }
                 } else {
                     Intent intent = new Intent(FoldersImageActivity.this, ConnectionActivity.class);
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, 1002);
                 }
             }
         });
@@ -257,6 +257,10 @@ public class FoldersImageActivity extends BaseActivity {
             }
             // The icon is refreshed even when no device was chosen, so a cancelled connection
             // leaves it unfilled.
+            updateCastIcon();
+        }
+        // 1002: back through the cast icon, which opens no photo
+        if (requestCode == 1002) {
             updateCastIcon();
         }
     }

@@ -201,6 +201,19 @@ public class AudioBrowseTest {
     }
 
     @Test
+    public void aFolderCastIconConnectsWithoutOpeningASong() {
+        FoldersAudiosActivity folder = Robolectric.buildActivity(FoldersAudiosActivity.class,
+                new Intent().putExtra("Position", 0)).setup().get();
+        folder.binding.header.imgCastDevice.performClick();
+        ShadowActivity.IntentForResult connect = shadowOf(folder).getNextStartedActivityForResult();
+        shadowOf(folder).clearNextStartedActivities();
+        connectTv();
+        shadowOf(folder).receiveResult(connect.intent, Activity.RESULT_OK, null);
+        assertNull(shadowOf(folder).getNextStartedActivity());
+        assertEquals(R.drawable.app_cast_icon_fill, shadowOf(folder.binding.header.imgCastDevice.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void aSongOfAllSongsOpensThePlayerAfterConnecting() {
         tap(tab(AudioSongsFragment.class).binding.recyclerView, 2);
         ShadowActivity.IntentForResult connect = shadowOf(tabs).getNextStartedActivityForResult();

@@ -2,6 +2,7 @@ package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.image_activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,20 @@ public class PhotosTest {
         waitFor(() -> preview.binding.loading.getVisibility() == View.GONE);
         assertEquals(0, preview.binding.viewPagerMain.getCurrentItem());
         assertTrue(lastCast(), lastCast().endsWith(":8080/Holiday 2024/a.jpg"));
+    }
+
+    @Test
+    public void folderCastIconConnectsWithoutOpeningAPhoto() {
+        launch(ImageTabMainActivity.class, null);
+        FoldersImageActivity folder = launch(FoldersImageActivity.class,
+                new Intent(context, FoldersImageActivity.class).putExtra("Position", 0));
+        folder.folderBinding.header.imgCastDevice.performClick();
+        ShadowActivity.IntentForResult connect = shadowOf(folder).getNextStartedActivityForResult();
+        shadowOf(folder).clearNextStartedActivities();
+        connectTv(connect.intent);
+        shadowOf(folder).receiveResult(connect.intent, Activity.RESULT_OK, null);
+        assertNull(shadowOf(folder).getNextStartedActivity());
+        assertEquals(R.drawable.app_cast_icon_fill, iconOf(folder.folderBinding.header.imgCastDevice));
     }
 
     @Test
