@@ -106,11 +106,12 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
     /**
      * Polls the receiver's playback position. Each successful reply schedules the next request, so
-     * polling continues until getPosition reports an error. The seek bar progress is in
-     * milliseconds, matching the max set from the duration.
+     * polling continues until getPosition reports an error or the screen is destroyed. The seek
+     * bar progress is in milliseconds, matching the max set from the duration.
      */
     public final void updateProgress()
     {
+        if (isDestroyed()) return;
         mediaControl.getPosition(new MediaControl.PositionListener()
         {
             @Override

@@ -665,7 +665,9 @@ public class VideoPreviewActivity extends BaseActivity {
     // Keeps requesting the playback position and shows it on the seek bar and the elapsed time text
     public final void continuePolling() {
         // The next position is requested as soon as one arrives, with no delay, so the rate is set
-        // by how fast the device answers. A chain stops only when getPosition reports an error.
+        // by how fast the device answers. A chain stops when getPosition reports an error or the
+        // screen is destroyed.
+        if (isDestroyed()) return;
         mediaControl.getPosition(new MediaControl.PositionListener() {
             @Override
             public void onSuccess(Long aLong) {

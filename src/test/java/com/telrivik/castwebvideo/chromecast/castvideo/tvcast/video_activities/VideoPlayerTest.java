@@ -306,6 +306,20 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void leavingThePlayerStopsAskingTheTvForThePosition() throws Exception {
+        until(() -> b().videoSeeker.getProgress() > 0);
+        VideoPreviewBinding left = b();
+        controller.pause().stop().destroy();
+        player = null;
+        long settled = SystemClock.uptimeMillis() + 300;
+        until(() -> SystemClock.uptimeMillis() >= settled);
+        int at = left.videoSeeker.getProgress();
+        long later = SystemClock.uptimeMillis() + 2000;
+        until(() -> SystemClock.uptimeMillis() >= later);
+        assertEquals(at, left.videoSeeker.getProgress());
+    }
+
+    @Test
     public void resumingAgainAddsNoTvListener() {
         List<?> listeners = ReflectionHelpers.getField(tv, "listeners");
         int once = listeners.size();
