@@ -453,7 +453,7 @@ public class AudioPreviewActivity extends BaseActivity
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
                 // The loading overlay appears on every scroll callback and is hidden only when a
-                // launch succeeds or the page already plays.
+                // launch is answered or the page already plays.
                 binding.loading.setVisibility(View.VISIBLE);
 
                 Log.e("TAG", "onPageScrolled: "+ position +" ---- "+ positionOffset
@@ -565,6 +565,7 @@ public class AudioPreviewActivity extends BaseActivity
                                     @Override
                                     public void onError(ServiceCommandError error) {
                                         Log.e("TAG", "<-----------onError---------->" + error.getMessage());
+                                        binding.loading.setVisibility(View.GONE);
 
                                     }
                                 });

@@ -386,7 +386,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                 @Override
                 public void onPageScrolled(final int position, final float offsets, final int offsetPixels) {
                     // The loading view is shown on every scroll callback and hidden only when a
-                    // launch succeeds or the page already plays. A failed launch leaves it visible.
+                    // launch is answered or the page already plays.
                     binding.loading.setVisibility(View.VISIBLE);
 
                     Log.e("TAG", "onPageScrolled: " + position + " ---- " + offsets + " ----- " + offsetPixels);
@@ -483,6 +483,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
                                 @Override
                                 public void onError(ServiceCommandError error) {
                                     Log.e("TAG", "<-----------onError---------->" + error.getMessage());
+                                    binding.loading.setVisibility(View.GONE);
                                 }
                             });
 

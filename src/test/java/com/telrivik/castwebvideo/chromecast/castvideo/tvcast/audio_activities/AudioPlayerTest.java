@@ -256,6 +256,16 @@ public class AudioPlayerTest {
     }
 
     @Test
+    public void aFailedCastLeavesNoLoadingOverlay() throws Exception {
+        new File(shown.getParentFile(), "c.mp3").delete();
+        b().btnNext.performClick();
+        long settled = SystemClock.uptimeMillis() + 2000;
+        until(() -> SystemClock.uptimeMillis() >= settled);
+        assertEquals("b.mp3", title());
+        assertTrue(!shown(b().loading));
+    }
+
+    @Test
     public void playlistTapCastsItAndHighlightsIt() throws Exception {
         shown.delete();
         b().rvImageViewPager.scrollToPosition(0);
