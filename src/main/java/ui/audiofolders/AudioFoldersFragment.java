@@ -45,6 +45,7 @@ public class AudioFoldersFragment extends Fragment {
      * the lists hold at that point, which may be partial or empty.
      */
     public ArrayList<AudioFolder> loadFolders() {
+        Cursor cursor = null;
         try {
 
             // The shared lists are cleared in place rather than replaced, so any holder of these
@@ -59,7 +60,7 @@ public class AudioFoldersFragment extends Fragment {
             Uri allImagesuri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {android.provider.MediaStore.MediaColumns.DATA, android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
             // Rows arrive newest first, so within each folder the paths keep that order.
-            Cursor cursor = getActivity().getContentResolver().query(allImagesuri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
+            cursor = getActivity().getContentResolver().query(allImagesuri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
             int dataColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA);
             int bucketColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -105,7 +106,6 @@ public class AudioFoldersFragment extends Fragment {
 
                 }
             }
-            cursor.close();
 
             // The flattened paths list is grouped by folder rather than kept in cursor order. For
             // example, rows A1, B1, A2 give folders [A: A1, A2] and [B: B1], and paths [A1, A2,
@@ -126,6 +126,10 @@ public class AudioFoldersFragment extends Fragment {
             }
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Grid positions index AudioDataHolder.folders, and that index is what the click listener

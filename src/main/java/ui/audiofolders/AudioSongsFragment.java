@@ -51,6 +51,7 @@ public class AudioSongsFragment extends Fragment {
      * rather than the folders.
      */
     public ArrayList<AudioFolder> loadSongs() {
+        Cursor cursor = null;
         try {
 
             if (AudioDataHolder.folders != null && AudioDataHolder.folders.size() > 0) {
@@ -62,7 +63,7 @@ public class AudioSongsFragment extends Fragment {
             }
             Uri allImagesuri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {android.provider.MediaStore.MediaColumns.DATA, android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
-            Cursor cursor = getActivity().getContentResolver().query(allImagesuri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
+            cursor = getActivity().getContentResolver().query(allImagesuri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
             int dataColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA);
             int bucketColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -104,7 +105,6 @@ public class AudioSongsFragment extends Fragment {
 
                 }
             }
-            cursor.close();
 
             // Positions in the list follow this folder-grouped order. For example, rows A1, B1, A2
             // show as A1, A2, B1, and position 2 means B1.
@@ -124,6 +124,10 @@ public class AudioSongsFragment extends Fragment {
             }
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         // The adapter reads AudioDataHolder.paths, so a position here indexes that flattened list.
