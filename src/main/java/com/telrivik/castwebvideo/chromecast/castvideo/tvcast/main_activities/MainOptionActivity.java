@@ -1,15 +1,19 @@
 package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +66,7 @@ public class MainOptionActivity extends BaseActivity {
      * Request code 100 is the one onRequestPermissionsResult checks for.
      */
     public static void requestStoragePermission(Activity activity, int requestCode) {
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
     }
 
     /**
@@ -70,16 +74,16 @@ public class MainOptionActivity extends BaseActivity {
      * above.
      */
     public static void requestMediaPermission(Activity activity, int requestCode) {
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES}, requestCode);
     }
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED. Below API 23 permissions are granted at install
+     * Below API 23 permissions are granted at install
      * time, so this always returns true there. Both read and write must be granted.
      */
     public static boolean hasStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
@@ -92,8 +96,8 @@ public class MainOptionActivity extends BaseActivity {
      * access. All three media permissions must be granted.
      */
     public static boolean hasMediaPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (context.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && context.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && context.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (context.checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED && context.checkSelfPermission(Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED && context.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
@@ -133,7 +137,7 @@ public class MainOptionActivity extends BaseActivity {
         DisconnectDialogBinding disconnectDialogBinding = DisconnectDialogBinding.inflate(getLayoutInflater());
         this.disconnectDialog = new Dialog(this, R.style.Theme_Dialog);
         this.disconnectDialog.setCanceledOnTouchOutside(false);
-        this.disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.disconnectDialog.setContentView(disconnectDialogBinding.getRoot());
         this.disconnectDialog.setCanceledOnTouchOutside(false);
         disconnectDialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
@@ -164,7 +168,7 @@ public class MainOptionActivity extends BaseActivity {
      */
     public boolean isInternetConnected() {
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             return activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected();
         } catch (Exception e) {
             Log.e("TAG", "Connectivity Exception" + e.getMessage());
@@ -245,7 +249,7 @@ public class MainOptionActivity extends BaseActivity {
         }
         // The overlay appears while the stored prompt flag is set or access is missing. Sharing
         // stays disabled until the grant button dismisses it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (this.prefs.isPermission() || !hasMediaPermission(this)) {
                 RatingDialogs.shareEnabled = false;
                 this.binding.PermissionView.setVisibility(View.VISIBLE);
@@ -286,18 +290,15 @@ public class MainOptionActivity extends BaseActivity {
                 // Only switching on has an effect. Turning the switch off revokes nothing, and no
                 // request is made when access is already granted.
                 if (isChecked) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!MainOptionActivity.hasMediaPermission(MainOptionActivity.this)) {
-                            MainOptionActivity mainOptionActivity = MainOptionActivity.this;
-                            MainOptionActivity.requestMediaPermission(mainOptionActivity, 100);
+                            MainOptionActivity.requestMediaPermission(MainOptionActivity.this, 100);
                             return;
                         }
                         return;
                     }
-                    MainOptionActivity mainOptionActivity2 = MainOptionActivity.this;
-                    if (!MainOptionActivity.hasStoragePermission(mainOptionActivity2)) {
-                        MainOptionActivity mainOptionActivity3 = MainOptionActivity.this;
-                        MainOptionActivity.requestStoragePermission(mainOptionActivity3, 100);
+                    if (!MainOptionActivity.hasStoragePermission(MainOptionActivity.this)) {
+                        MainOptionActivity.requestStoragePermission(MainOptionActivity.this, 100);
                     }
                 }
             }
@@ -305,7 +306,7 @@ public class MainOptionActivity extends BaseActivity {
         this.binding.btnGrantPermission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The overlay closes only once the permission is actually held. Otherwise the
                     // click does nothing and the overlay stays up.
                     if (MainOptionActivity.hasMediaPermission(MainOptionActivity.this)) {
@@ -318,8 +319,7 @@ public class MainOptionActivity extends BaseActivity {
                     }
                     return;
                 }
-                MainOptionActivity mainOptionActivity = MainOptionActivity.this;
-                if (MainOptionActivity.hasStoragePermission(mainOptionActivity)) {
+                if (MainOptionActivity.hasStoragePermission(MainOptionActivity.this)) {
                     RatingDialogs.shareEnabled = true;
                     MainOptionActivity.this.prefs.setPermission(false);
                     MainOptionActivity.this.binding.PermissionView.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class MainOptionActivity extends BaseActivity {
                     // Opens the system cast settings directly, with no interstitial. Sharing is
                     // disabled here, unlike the other entries.
                     RatingDialogs.shareEnabled = false;
-                    MainOptionActivity.this.startActivity(new Intent("android.settings.CAST_SETTINGS"));
+                    MainOptionActivity.this.startActivity(new Intent(Settings.ACTION_CAST_SETTINGS));
                     return;
                 }
                 Toast.makeText(MainOptionActivity.this, "Internet must be connected.", Toast.LENGTH_SHORT).show();
@@ -460,7 +460,7 @@ public class MainOptionActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100 && !hasStoragePermission(this)) {
-            this.binding.PermissionSwitch.setChecked(Build.VERSION.SDK_INT >= 33 && hasMediaPermission(this));
+            this.binding.PermissionSwitch.setChecked(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasMediaPermission(this));
         }
     }
 

@@ -2,7 +2,9 @@ package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +39,7 @@ public class SettingActivity extends BaseActivity {
         final SlideshowTimerDialogBinding slideshowTimerDialogBinding = SlideshowTimerDialogBinding.inflate(getLayoutInflater());
         this.timerDialog = new Dialog(this, R.style.Theme_Dialog);
         this.timerDialog.setCanceledOnTouchOutside(false);
-        this.timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.timerDialog.setContentView(slideshowTimerDialogBinding.getRoot());
         this.timerDialog.setCanceledOnTouchOutside(false);
         slideshowTimerDialogBinding.txtTitle.setText("" + getResources().getString(R.string.app_dialog_timer_txt));
@@ -49,10 +51,9 @@ public class SettingActivity extends BaseActivity {
         // the last digit.
         editText.setSelection(editText.getText().length());
         slideshowTimerDialogBinding.editTime.setTextIsSelectable(true);
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         slideshowTimerDialogBinding.editTime.setText("" + this.prefs.getSlideshowTimer());
-        EditText editText2 = slideshowTimerDialogBinding.editTime;
-        editText2.setSelection(editText2.getText().length());
+        editText.setSelection(editText.getText().length());
         slideshowTimerDialogBinding.btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,13 +78,11 @@ public class SettingActivity extends BaseActivity {
                 } else {
                     SettingActivity.this.timerSeconds = 0;
                 }
-                SettingActivity settingActivity = SettingActivity.this;
-                int seconds = settingActivity.timerSeconds;
                 // The value never goes below 0. 5 becomes 4, and 0 stays 0.
-                if (seconds > 0) {
-                    settingActivity.timerSeconds = seconds - 1;
+                if (SettingActivity.this.timerSeconds > 0) {
+                    SettingActivity.this.timerSeconds--;
                 }
-                settingActivity.prefs.setSlideshowTimer("" + SettingActivity.this.timerSeconds);
+                SettingActivity.this.prefs.setSlideshowTimer("" + SettingActivity.this.timerSeconds);
                 slideshowTimerDialogBinding.editTime.setText("" + SettingActivity.this.prefs.getSlideshowTimer());
                 EditText editText = slideshowTimerDialogBinding.editTime;
                 editText.setSelection(editText.getText().length());
@@ -95,7 +94,7 @@ public class SettingActivity extends BaseActivity {
                 SettingActivity.this.binding.selectedTimer.setText(slideshowTimerDialogBinding.editTime.getText().toString() + " Second");
                 // The field text is saved exactly as typed, including an empty string.
                 SettingActivity.this.prefs.setSlideshowTimer("" + slideshowTimerDialogBinding.editTime.getText().toString());
-                ((InputMethodManager) SettingActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(slideshowTimerDialogBinding.editTime.getWindowToken(), 0);
+                ((InputMethodManager) SettingActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(slideshowTimerDialogBinding.editTime.getWindowToken(), 0);
                 SettingActivity.this.timerDialog.dismiss();
             }
         });
@@ -103,7 +102,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 SettingActivity.this.binding.selectedTimer.setText(SettingActivity.this.prefs.getSlideshowTimer() + " Second");
-                ((InputMethodManager) SettingActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(slideshowTimerDialogBinding.editTime.getWindowToken(), 0);
+                ((InputMethodManager) SettingActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(slideshowTimerDialogBinding.editTime.getWindowToken(), 0);
                 SettingActivity.this.timerDialog.dismiss();
             }
         });
