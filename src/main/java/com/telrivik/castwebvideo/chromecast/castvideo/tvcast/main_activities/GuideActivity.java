@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity {
      * Static, so it keeps its value across instances. It is set when the interstitial load
      * callback completes.
      */
-    public static boolean adShown;
+    public static boolean interstitialLoadDone;
     /** Runs the delayed switch to the finish text on the last page; pages 0 and 1 cancel it. */
     public Handler finishHandler = new Handler();
     @Override
@@ -62,7 +62,7 @@ public class GuideActivity extends BaseActivity {
                         @Override
                         public void onComplete() {
 
-                            adShown = true;
+                            interstitialLoadDone = true;
 
                         }
                     });

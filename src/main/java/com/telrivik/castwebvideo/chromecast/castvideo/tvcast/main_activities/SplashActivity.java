@@ -56,7 +56,6 @@ public class SplashActivity extends AppCompatActivity {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
-                boolean isSucceeded = task.isSuccessful();
                 // A new object replaces the shared static one. Readers of RatingDialogs.adConfig
                 // see the new values only from this point on.
                 RatingDialogs.adConfig = new AdConfig();
@@ -139,7 +138,7 @@ public class SplashActivity extends AppCompatActivity {
      * settings the main screen is always used.
      */
     public void openNextScreen() {
-        AdsClassesAppOpenAds adsClassesAppOpenAds = AdsClassesAppOpenAds.getInstance(this);
+        AdsClassesAppOpenAds.getInstance(this);
         Intent myIntent;
         if (prefManager.getAdsObject() != null) {
             if ((prefManager.getAdsObject().getIsLang().equals("true") && prefManager.isLanguage())) {
@@ -172,10 +171,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Preloads a small native ad when IsPreloadNative is "true", otherwise a banner, both with the
-     * same preload id. It does nothing without stored ad settings.
+     * Preloads the home screen's small native ad when Is_Native_Home is "true", otherwise its
+     * banner. It does nothing without stored ad settings.
      */
-    public void loadInterstitialAd() {
+    public void preloadHomeAd() {
         if (prefManager.getAdsObject() != null) {
             if (prefManager.getAdsObject().getIsNativeHome().equals("true")) {
                 AdManager.getInstance(SplashActivity.this).loadNativeSmallAd(prefManager.getAdsObject().getAds1NativeHome());
@@ -191,7 +190,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void decideSplashAd() {
         if (prefManager.getAdsObject() != null) {
-            loadInterstitialAd();
+            preloadHomeAd();
         }
         // Ads run only when Ads_Status is exactly "on". The comparison is case-sensitive, and a
         // missing ad object takes the delayed fallback.

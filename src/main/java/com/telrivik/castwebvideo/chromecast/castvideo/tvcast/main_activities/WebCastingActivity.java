@@ -104,10 +104,10 @@ public class WebCastingActivity extends AppCompatActivity {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
 
-                String str = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(webResourceRequest.getUrl().toString()));
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(webResourceRequest.getUrl().toString()));
 
 
-                if (str != null && str.startsWith("video/")) {
+                if (mimeType != null && mimeType.startsWith("video/")) {
                     Log.i("HSUtility.LOG_TAG", "request:" + webResourceRequest.getUrl());
                 }
                 // Returning the default response lets the WebView fetch the request itself.

@@ -26,7 +26,7 @@ public class App extends Application {
         super.onCreate();
         // Must run before settings is built: AppPreferences receives App.getInstance(), which
         // would still be null on first launch.
-        this.instance = this;
+        instance = this;
         settings = new AppPreferences(App.getInstance());
 
 
