@@ -6,7 +6,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
@@ -633,7 +632,7 @@ public class AdManager {
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
-        BaseAdView adView = new AdView(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(id);
         holder.addView(adView);
 
@@ -678,12 +677,10 @@ public class AdManager {
         adView.loadAd(adRequest);
 
 
-        AdSize adSize2 = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, 320);
-        BaseAdView adView2 = new AdView(activity);
+        AdView adView2 = new AdView(activity);
         adView2.setAdUnitId(id);
-        adView2.setAdSize(adSize2);
-        final AdRequest bRequest = new AdRequest.Builder().build();
-        adView2.loadAd(bRequest);
+        adView2.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, 320));
+        adView2.loadAd(new AdRequest.Builder().build());
         holder.removeAllViews();
         holder.addView(adView2);
         adView2.setAdListener(new AdListener() {
@@ -745,9 +742,9 @@ public class AdManager {
 
         activitySettings = new AppPreferences(activity);
         if (nativeAd == null) {
-            final AdLoader.Builder adLoader =
+            final AdLoader.Builder builder =
                     new AdLoader.Builder(activity, id);
-            adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeAdObj) {
                     frameLayout.setVisibility(View.GONE);
@@ -772,11 +769,11 @@ public class AdManager {
                 }
             });
 
-            VideoOptions mVideoOptions = new VideoOptions.Builder().setStartMuted(false).build();
-            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(mVideoOptions).build();
+            VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-            adLoader.withNativeAdOptions(adOptions);
-            adLoader.withAdListener(new AdListener() {
+            builder.withNativeAdOptions(adOptions);
+            builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
@@ -799,7 +796,7 @@ public class AdManager {
 
 
             });
-            adLoader.build().loadAd(new AdRequest.Builder().build());
+            builder.build().loadAd(new AdRequest.Builder().build());
 
         } else {
             // show Native Ad
@@ -814,7 +811,6 @@ public class AdManager {
                 adView = (NativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified_big, null);
             }
-            NativeAdView adViewNew = adView.findViewById(R.id.ad_view);
             // Inflate a layout and add it to the parent ViewGroup.
             populateNativeAd(nativeAd, adView, activity);
             holder.removeAllViews();
@@ -1115,15 +1111,15 @@ public class AdManager {
                     super.onAdClosed();
                 }
                 @Override
-                public void onAdFailedToLoad(LoadAdError p) {
-                    super.onAdFailedToLoad(p);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
                     lastBannerTime = new Date().getTime();
                     if (layout != null) {
                         layout.removeAllViews();
 
                     }
                     layHolder.setVisibility(View.GONE);
-                    Log.e("TAG", "Banner --- onAdFailedToLoad----ShowBannerWithID2----: " + p.getMessage());
+                    Log.e("TAG", "Banner --- onAdFailedToLoad----ShowBannerWithID2----: " + adError.getMessage());
                 }
                 @Override
                 public void onAdImpression() {
@@ -1190,8 +1186,8 @@ public class AdManager {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError p) {
-                    super.onAdFailedToLoad(p);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
                     lastCollapsibleTime = new Date().getTime();
                     if (layout != null) {
                         layout.removeAllViews();
@@ -1199,7 +1195,7 @@ public class AdManager {
                     }
                     layHolder.setVisibility(View.GONE);
 
-                    Log.e("TAG", "ShowCollapsibleBanner: -----onAdFailedToLoad------>" + p.getMessage());
+                    Log.e("TAG", "ShowCollapsibleBanner: -----onAdFailedToLoad------>" + adError.getMessage());
 
 
                 }
@@ -1438,7 +1434,7 @@ public class AdManager {
         };
 
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(activity.getApplicationContext(), settings.getAdsObject().getAds1SplashAppopen(), request, 1, appOpenLoadCallback);
+        AppOpenAd.load(activity.getApplicationContext(), settings.getAdsObject().getAds1SplashAppopen(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
 
     }
 
@@ -1470,7 +1466,7 @@ public class AdManager {
         };
 
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(activity.getApplicationContext(), settings.getAdsObject().getAds2SplashAppopen(), request, 1, appOpenLoadCallback);
+        AppOpenAd.load(activity.getApplicationContext(), settings.getAdsObject().getAds2SplashAppopen(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
     }
 
     /**
@@ -1588,8 +1584,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError p) {
-                super.onAdFailedToLoad(p);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 inlineBanner = null;
                 loadInlineBanner(context, settings.getAdsObject().getAds2Banner());
                 lastInlineBannerTime = new Date().getTime();

@@ -34,8 +34,8 @@ public class InterstitialShowListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError p1) {
-        super.onAdFailedToShowFullScreenContent(p1);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         Log.e("TAG-AdsClasses", "onAdFailedToShowFullScreenContent:-----> Clicked");
         loadListener.timer.adManager.invokeCloseCallback();
 

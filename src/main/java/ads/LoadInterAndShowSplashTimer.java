@@ -21,9 +21,9 @@ public class LoadInterAndShowSplashTimer extends CountDownTimer {
     public final AdManager adManager;
 
 
-    public LoadInterAndShowSplashTimer(AdManager adManager1, long millisInFuture, long countDownInterval, Activity activity, String adUnitId, AdDismissListener dismissListener) {
+    public LoadInterAndShowSplashTimer(AdManager adManager, long millisInFuture, long countDownInterval, Activity activity, String adUnitId, AdDismissListener dismissListener) {
         super(millisInFuture, countDownInterval);
-        this.adManager = adManager1;
+        this.adManager = adManager;
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.dismissListener = dismissListener;
@@ -32,11 +32,11 @@ public class LoadInterAndShowSplashTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 activity,
                 adUnitId,
-                adRequest1,
+                adRequest,
                 new SplashInterstitialLoadListener(this));
     }
 

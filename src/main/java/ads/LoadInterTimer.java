@@ -28,25 +28,25 @@ public LoadInterTimer(AdManager adManager, long totalTimeMillis, long intervalMi
 
     @Override
     public void onFinish() {
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 activity,
                 adUnitId,
-                adRequest1,
+                adRequest,
                 new RetryInterstitialLoadListener(this));
 
     }
 
     @Override
-    public void onTick(long p1) {
+    public void onTick(long millisUntilFinished) {
         // Set on every tick, for example nine times for 9000 ms at a 1000 ms interval.
         // startInterstitialCountdown then refuses to start another countdown while this one runs
         // and afterwards.
         adManager.interstitialLoading = true;
         NumberFormat f = new DecimalFormat("00");
-        long hour = (p1 / 3600000) % 24;
-        long min = (p1 / 60000) % 60;
-        long sec = (p1 / 1000) % 60;
+        long hour = (millisUntilFinished / 3600000) % 24;
+        long min = (millisUntilFinished / 60000) % 60;
+        long sec = (millisUntilFinished / 1000) % 60;
         Log.e("TAG-AdsClasses", "onTick:----- loadInter--------timer to load only ---->" + f.format(hour) + ":" + f.format(min) + ":" + f.format(sec));
     }
 

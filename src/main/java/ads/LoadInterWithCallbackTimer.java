@@ -22,9 +22,9 @@ public class LoadInterWithCallbackTimer extends CountDownTimer {
     public final AdManager.OnCompleteCallback onCompleteCallback;
 
 
-    public LoadInterWithCallbackTimer(AdManager adManager1, long millisInFuture, long countDownInterval, Activity activity, String adUnitId, AdManager.OnCompleteCallback onCompleteCallback) {
+    public LoadInterWithCallbackTimer(AdManager adManager, long millisInFuture, long countDownInterval, Activity activity, String adUnitId, AdManager.OnCompleteCallback onCompleteCallback) {
         super(millisInFuture, countDownInterval);
-        this.adManager = adManager1;
+        this.adManager = adManager;
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.onCompleteCallback = onCompleteCallback;
@@ -33,11 +33,11 @@ public class LoadInterWithCallbackTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 activity,
                 adUnitId,
-                adRequest1,
+                adRequest,
                 new InterstitialLoadListener(this));
     }
 

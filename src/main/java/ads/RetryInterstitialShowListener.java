@@ -37,8 +37,8 @@ public class RetryInterstitialShowListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError p1) {
-        super.onAdFailedToShowFullScreenContent(p1);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         Log.e("TAG-AdsClasses", "onAdFailedToShowFullScreenContent:-----> Clicked");
         loadListener.timer.adManager.invokeCloseCallback();
 

@@ -34,8 +34,8 @@ public class SplashInterstitialShowListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError p1) {
-        super.onAdFailedToShowFullScreenContent(p1);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         loadListener.timer.dismissListener.onAdDismissed();
         Log.e("TAG-AdsClasses", "loadInterAndShowSplash---onAdFailedToShowFullScreenContent:-----> Clicked");
 

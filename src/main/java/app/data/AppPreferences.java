@@ -28,8 +28,7 @@ public class AppPreferences {
 
     public AppPreferences(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = this.context.getSharedPreferences("ScreenCasting", 0);
+        prefs = this.context.getSharedPreferences("ScreenCasting", Context.MODE_PRIVATE);
         // One editor is shared by all setters, so each commit also writes anything else left
         // pending on it.
         editor = prefs.edit();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -97,7 +98,7 @@ public class RatingDialogs {
 
         nativeRateDialog = new Dialog(activity, R.style.RateDialog);
         nativeRateDialog.setCanceledOnTouchOutside(false);
-        nativeRateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        nativeRateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         nativeRateDialog.setContentView(dialogBinding.getRoot());
 
         // The ad flags are strings compared with literal "true" and "false", so any other value
@@ -172,7 +173,7 @@ public class RatingDialogs {
 
         simpleRateDialog = new Dialog(activity, R.style.RateDialog);
         simpleRateDialog.setCanceledOnTouchOutside(false);
-        simpleRateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        simpleRateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         simpleRateDialog.setContentView(dialogBinding.getRoot());
 
         dialogBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +210,7 @@ public class RatingDialogs {
 
         feedbackDialog = new Dialog(activity, R.style.RateDialog);
         feedbackDialog.setCanceledOnTouchOutside(false);
-        feedbackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        feedbackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         feedbackDialog.setContentView(dialogBinding.getRoot());
         feedbackDialog.setCanceledOnTouchOutside(false);
 
@@ -331,12 +332,12 @@ public class RatingDialogs {
 
             // Launches the review flow for the finished request. The completion callback does
             // nothing.
-            private void launchReview(ReviewManager reviewManager, Activity activity, Task task) {
+            private void launchReview(ReviewManager reviewManager, Activity activity, Task<ReviewInfo> task) {
 
 
                 if (task.isSuccessful()) {
 
-                    reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult()).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    reviewManager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
 

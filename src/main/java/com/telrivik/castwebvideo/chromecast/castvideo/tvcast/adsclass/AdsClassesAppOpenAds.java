@@ -87,7 +87,7 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(application, adHelper.getAdsObject().getAds1Appopen(), request, 1, loadCallback);
+        AppOpenAd.load(application, adHelper.getAdsObject().getAds1Appopen(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
 
@@ -177,7 +177,7 @@ public class AdsClassesAppOpenAds implements Application.ActivityLifecycleCallba
                 }
             };
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.load(activity.getApplicationContext(), adHelper.getAdsObject().getAds1Appopen(), request, 1, loadCallback);
+            AppOpenAd.load(activity.getApplicationContext(), adHelper.getAdsObject().getAds1Appopen(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
 

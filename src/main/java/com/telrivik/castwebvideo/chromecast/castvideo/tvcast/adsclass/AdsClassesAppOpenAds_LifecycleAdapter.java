@@ -14,17 +14,17 @@ public class AdsClassesAppOpenAds_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean hasLogger,
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny,
     MethodCallsLogger logger) {
-    // With hasLogger set this returns at once; otherwise a present logger's approveCall decides
+    // With onAny set this returns at once; otherwise a present logger's approveCall decides
     // whether onAppBackgrounded runs.
-    boolean hasMethodCalls = logger != null;
-    if (hasLogger) {
+    boolean hasLogger = logger != null;
+    if (onAny) {
       return;
     }
     // Only ON_STOP is forwarded; every other event is ignored.
     if (event == Lifecycle.Event.ON_STOP) {
-      if (!hasMethodCalls || logger.approveCall("onAppBackgrounded", 1)) {
+      if (!hasLogger || logger.approveCall("onAppBackgrounded", 1)) {
         owner.onAppBackgrounded();
       }
     }
