@@ -20,6 +20,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.MainOptionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
@@ -52,10 +53,10 @@ import base.BaseActivity;
 public class ImagePreviewActivity extends BaseActivity {
 
     /**
-     * position indexes AudioDataHolder.folders (the album). slideDuration holds seconds while the
+     * folderIndex indexes AudioDataHolder.folders (the album). slideDuration holds seconds while the
      * timer dialog edits it, and milliseconds once startSlideShow has run.
      */
-    public int position = 0, slideDuration = 5000;
+    public int folderIndex = 0, slideDuration = 5000;
     /**
      * Index of the last settled image, once the device answered (at once with no device). Being
      * static, it keeps its value across instances unless the "SmoothPosition" extra overrides it.
@@ -80,88 +81,86 @@ public class ImagePreviewActivity extends BaseActivity {
     public void updateCastIcon() {
 
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
         } else {
-            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 
     public void showDisconnectDialog() {
-        final DisconnectDialogBinding binding = DisconnectDialogBinding.inflate(getLayoutInflater());
+        final DisconnectDialogBinding dialogBinding = DisconnectDialogBinding.inflate(getLayoutInflater());
         disconnectDialog = new Dialog(this, R.style.Theme_Dialog);
         disconnectDialog.setCanceledOnTouchOutside(false);
         disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        disconnectDialog.setContentView(binding.getRoot());
+        disconnectDialog.setContentView(dialogBinding.getRoot());
         disconnectDialog.setCanceledOnTouchOutside(false);
         // Requires App.connectedDevice to be non-null. The cast button only opens this dialog when
         // the device is connected.
-        binding.txtTitle.setText(getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
+        dialogBinding.txtTitle.setText(getResources().getString(R.string.app_disconnect_dialog_txt) + " " + App.connectedDevice.getFriendlyName() + " ?");
 
         // The shared reference is cleared before updateCastIcon, so the icon reads null and
         // switches to unfilled.
-        binding.btnDisconnect.setOnClickListener(view -> {
+        dialogBinding.btnDisconnect.setOnClickListener(view -> {
             App.connectedDevice.disconnect();
             DiscoveryManager.getInstance().stop();
             App.connectedDevice = null;
             updateCastIcon();
             disconnectDialog.dismiss();
         });
-        binding.btnContinue.setOnClickListener(view -> disconnectDialog.dismiss());
+        dialogBinding.btnContinue.setOnClickListener(view -> disconnectDialog.dismiss());
         disconnectDialog.show();
     }
 
 
     public void showTimerDialog() {
-        final SlideshowTimerDialogBinding binding = SlideshowTimerDialogBinding.inflate(getLayoutInflater());
+        final SlideshowTimerDialogBinding timerBinding = SlideshowTimerDialogBinding.inflate(getLayoutInflater());
         timerDialog = new Dialog(this, R.style.Theme_Dialog);
         timerDialog.setCanceledOnTouchOutside(false);
         timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        timerDialog.setContentView(binding.getRoot());
+        timerDialog.setContentView(timerBinding.getRoot());
         timerDialog.setCanceledOnTouchOutside(false);
-        binding.txtTitle.setText("" + getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_dialog_timer_txt));
-        binding.editTime.setCursorVisible(true);
-        binding.editTime.requestFocus();
-        binding.editTime.setActivated(true);
-        binding.editTime.setSelection(binding.editTime.getText().length());
-        binding.editTime.setTextIsSelectable(true);
+        timerBinding.txtTitle.setText("" + getResources().getString(R.string.app_dialog_timer_txt));
+        timerBinding.editTime.setCursorVisible(true);
+        timerBinding.editTime.requestFocus();
+        timerBinding.editTime.setActivated(true);
+        timerBinding.editTime.setSelection(timerBinding.editTime.getText().length());
+        timerBinding.editTime.setTextIsSelectable(true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Focus is requested first so the forced keyboard attaches to editTime when the dialog
         // opens.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
-        binding.btnPlus.setOnClickListener(view -> {
+        timerBinding.btnPlus.setOnClickListener(view -> {
             // Empty text counts as 0, so "+" on an empty box stores 1. Non-numeric text makes
             // parseInt throw.
-            slideDuration = (!binding.editTime.getText().toString().equals("")) ? Integer.parseInt(binding.editTime.getText().toString()) : 0;
+            slideDuration = (!timerBinding.editTime.getText().toString().equals("")) ? Integer.parseInt(timerBinding.editTime.getText().toString()) : 0;
             slideDuration++;
             settings.setSlideshowTimer("" + slideDuration);
             // The box is refilled from the stored preference, so it always shows what was actually
             // saved.
-            binding.editTime.setText("" + settings.getSlideshowTimer());
+            timerBinding.editTime.setText("" + settings.getSlideshowTimer());
         });
 
-        binding.btnMinus.setOnClickListener(view -> {
-            slideDuration = (!binding.editTime.getText().toString().equals("")) ? Integer.parseInt(binding.editTime.getText().toString()) : 0;
+        timerBinding.btnMinus.setOnClickListener(view -> {
+            slideDuration = (!timerBinding.editTime.getText().toString().equals("")) ? Integer.parseInt(timerBinding.editTime.getText().toString()) : 0;
             // "-" stops at 0 and never stores a negative value.
             if (slideDuration > 0) {
                 slideDuration--;
             }
             settings.setSlideshowTimer("" + slideDuration);
-            binding.editTime.setText("" + settings.getSlideshowTimer());
+            timerBinding.editTime.setText("" + settings.getSlideshowTimer());
         });
 
-        binding.btnSubmit.setOnClickListener(view -> {
+        timerBinding.btnSubmit.setOnClickListener(view -> {
             // Raw text is stored, possibly empty. The start button treats empty or 0 as unset and
             // reopens this dialog.
-            settings.setSlideshowTimer("" + binding.editTime.getText().toString());
-            InputMethodManager imm12 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm12.hideSoftInputFromWindow(binding.editTime.getWindowToken(), 0);
+            settings.setSlideshowTimer("" + timerBinding.editTime.getText().toString());
+            imm.hideSoftInputFromWindow(timerBinding.editTime.getWindowToken(), 0);
             timerDialog.dismiss();
         });
 
-        binding.btnContinue.setOnClickListener(view -> {
-            InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm1.hideSoftInputFromWindow(binding.editTime.getWindowToken(), 0);
+        timerBinding.btnContinue.setOnClickListener(view -> {
+            imm.hideSoftInputFromWindow(timerBinding.editTime.getWindowToken(), 0);
             timerDialog.dismiss();
         });
 
@@ -203,9 +202,9 @@ public class ImagePreviewActivity extends BaseActivity {
                 // startSlideShow re-arms the timer, so the cycle repeats until cancelled.
                 // ViewPager clamps an index past the end to the last page.
                 binding.viewPagerMain.setCurrentItem(smoothPosition + 1, true);
-                Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> " + smoothPosition + " ----- " + AudioDataHolder.folders.get(position).getPaths().size());
+                Log.e("TAG", "<-----------------------------:StartSlideShow:---------------------> " + smoothPosition + " ----- " + AudioDataHolder.folders.get(folderIndex).getPaths().size());
                 // On the last image the show ends as the stop button ends it.
-                if (smoothPosition >= AudioDataHolder.folders.get(position).getPaths().size() - 1) {
+                if (smoothPosition >= AudioDataHolder.folders.get(folderIndex).getPaths().size() - 1) {
                     binding.playSlideShowStop.performClick();
                     return;
                 }
@@ -245,9 +244,9 @@ public class ImagePreviewActivity extends BaseActivity {
 
         settings = new AppPreferences(this);
 
-        // Without the extra, position stays 0 and the first album is shown.
+        // Without the extra, folderIndex stays 0 and the first album is shown.
         if (getIntent().hasExtra("Position")) {
-            position = getIntent().getIntExtra("Position", 0);
+            folderIndex = getIntent().getIntExtra("Position", 0);
         }
 
         if (getIntent().hasExtra("SmoothPosition")) {
@@ -282,16 +281,16 @@ public class ImagePreviewActivity extends BaseActivity {
         }
 
 
-        binding.header.tvHeaderTitle.setText("" + getResources().getString(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.string.app_photo_cast_header_txt));
+        binding.header.tvHeaderTitle.setText("" + getResources().getString(R.string.app_photo_cast_header_txt));
         binding.header.imgManual.setVisibility(View.GONE);
 
 
         binding.header.imgBack.setOnClickListener(view -> onBackPressed());
 
-        // Adapters are only built for a non-empty album. folders.get(position) throws if position
+        // Adapters are only built for a non-empty album. folders.get(folderIndex) throws if folderIndex
         // is out of range.
-        if (AudioDataHolder.folders.get(position).getPaths().size() != 0) {
-            pagerAdapter = new PreviewPagerAdapter(this, AudioDataHolder.folders.get(position).getPaths());
+        if (AudioDataHolder.folders.get(folderIndex).getPaths().size() != 0) {
+            pagerAdapter = new PreviewPagerAdapter(this, AudioDataHolder.folders.get(folderIndex).getPaths());
             binding.viewPagerMain.setAdapter(pagerAdapter);
         }
 
@@ -312,15 +311,15 @@ public class ImagePreviewActivity extends BaseActivity {
                     // "/storage/emulated/0/DCIM/a.jpg" becomes "DCIM/a.jpg", served at port 8080
                     // of ConnectionActivity.ipAddress. A path without "0/" makes split return one
                     // element, and indexing [1] throws.
-                    if (AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position) != null && !AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).equals("")) {
-                        Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position));
+                    if (AudioDataHolder.folders.get(folderIndex).getPaths().get(position) != null && !AudioDataHolder.folders.get(folderIndex).getPaths().get(position).equals("")) {
+                        Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(folderIndex).getPaths().get(position));
                         // URL of the file on the local HTTP server
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).split("0/", 2)[1];
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
                         if (App.connectedDevice != null) {
                             App.connectedDevice.getCapability(MediaPlayer.class).
                                     displayImage(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).
-                                            setTitle(new File(AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
+                                            setTitle(new File(AudioDataHolder.folders.get(folderIndex).getPaths().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
                                         @Override
                                         public void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
                                             Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
@@ -329,7 +328,7 @@ public class ImagePreviewActivity extends BaseActivity {
                                             // started, not whether one is running.
                                             if (slideShowTimer != null) {
                                                 // Stop the slideshow at the last image
-                                                if (AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().size() - 1 == position) {
+                                                if (AudioDataHolder.folders.get(folderIndex).getPaths().size() - 1 == position) {
                                                     slideShowTimer.cancel();
                                                     binding.timerView.setVisibility(View.GONE);
                                                     binding.playSlideShowStart.setVisibility(View.VISIBLE);
@@ -388,14 +387,14 @@ public class ImagePreviewActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // Same path-to-URL rule as the page listener. The pager and thumbnails move only
                 // after the device accepts the image.
-                if (AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position) != null && !AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).equals("")) {
-                    Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position));
-                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position).split("0/", 2)[1];
+                if (AudioDataHolder.folders.get(folderIndex).getPaths().get(position) != null && !AudioDataHolder.folders.get(folderIndex).getPaths().get(position).equals("")) {
+                    Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(folderIndex).getPaths().get(position));
+                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
                     Log.e("mSelectedMedia", mSelectedMedia);
                     if (App.connectedDevice != null) {
                         App.connectedDevice.getCapability(MediaPlayer.class).
                                 displayImage(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).
-                                        setTitle(new File(AudioDataHolder.folders.get(ImagePreviewActivity.this.position).getPaths().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
+                                        setTitle(new File(AudioDataHolder.folders.get(folderIndex).getPaths().get(position)).getName()).build(), new MediaPlayer.LaunchListener() {
                                     @Override
                                     public void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
                                         Log.e("TAG", "<-----------onSuccess---------->Lunch Success");
@@ -416,10 +415,10 @@ public class ImagePreviewActivity extends BaseActivity {
             }
         };
 
-        if (AudioDataHolder.folders.get(position).getPaths().size() != 0) {
+        if (AudioDataHolder.folders.get(folderIndex).getPaths().size() != 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             binding.rvImageViewPager.setLayoutManager(layoutManager);
-            thumbnailAdapter = new ImagePreviewAdapter(this, AudioDataHolder.folders.get(position).getPaths(), thumbnailClickListener, smoothPosition);
+            thumbnailAdapter = new ImagePreviewAdapter(this, AudioDataHolder.folders.get(folderIndex).getPaths(), thumbnailClickListener, smoothPosition);
             binding.rvImageViewPager.setAdapter(thumbnailAdapter);
             binding.rvImageViewPager.smoothScrollToPosition(smoothPosition);
 
@@ -463,7 +462,7 @@ public class ImagePreviewActivity extends BaseActivity {
             // makes parseInt throw.
             if (settings.getSlideshowTimer().equals("") || Integer.parseInt(settings.getSlideshowTimer()) == 0) {
                 showTimerDialog();
-            } else if (smoothPosition < AudioDataHolder.folders.get(position).getPaths().size() - 1) {
+            } else if (smoothPosition < AudioDataHolder.folders.get(folderIndex).getPaths().size() - 1) {
                 if (Integer.parseInt(settings.getSlideshowTimer()) > 0) {
                     startSlideShow();
                 } else {
@@ -519,7 +518,7 @@ public class ImagePreviewActivity extends BaseActivity {
         // Mirrors updateCastIcon, which runs after returning from the connection screen. The added
         // listener only logs device events.
         if (App.connectedDevice != null && App.connectedDevice.isConnected()) {
-            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_fill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_fill);
             deviceListener = new ConnectableDeviceListener() {
                 @Override
                 public void onDeviceReady(ConnectableDevice device) {
@@ -547,7 +546,7 @@ public class ImagePreviewActivity extends BaseActivity {
             };
             App.connectedDevice.addListener(deviceListener);
         } else {
-            binding.header.imgCastDevice.setImageResource(com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 

@@ -2,6 +2,7 @@ package com.telrivik.castwebvideo.chromecast.castvideo.tvcast.image_activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class ImageTabMainActivity extends BaseActivity {
         dialog = new Dialog(ImageTabMainActivity.this,R.style.Theme_Dialog);
         dialog.setCanceledOnTouchOutside(false);
         // A transparent window background lets the dialog layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(disconnectDialogBinding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
         // This assumes App.connectedDevice is non-null. The cast button opens this dialog only

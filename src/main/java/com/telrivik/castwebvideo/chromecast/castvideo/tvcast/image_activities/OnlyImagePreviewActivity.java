@@ -20,6 +20,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.MainOptionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
@@ -299,11 +300,11 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                     // A zero pixel offset means the pager has settled on a page, so the image is
                     // sent only once the scroll comes to rest, not on every frame.
                     if (positionOffsetPixels == 0) {
-                        final String mSelectedMediaUri = (String)  AudioDataHolder.imagePaths.get(position);
-                        if (mSelectedMediaUri != null && !mSelectedMediaUri.equals("")) {
-                            Log.e("TAG", "onItemClick: " + (String) AudioDataHolder.imagePaths.get(position));
+                        final String imagePath = AudioDataHolder.imagePaths.get(position);
+                        if (imagePath != null && !imagePath.equals("")) {
+                            Log.e("TAG", "onItemClick: " + AudioDataHolder.imagePaths.get(position));
                             // The image is served to the TV by the local server on port 8080.
-                            String streamUrl = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.imagePaths.get(position).split("0/", 2)[1];
+                            String streamUrl = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.imagePaths.get(position).split("0/", 2)[1];
                             Log.e("mSelectedMedia", streamUrl);
                             ConnectableDevice connectedDevice = App.connectedDevice;
                             if (connectedDevice != null) {
@@ -371,10 +372,10 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
                 @Override
                 public void onItemClick(final int position) {
 
-                    final String mSelectedMediaUri = (String)  AudioDataHolder.imagePaths.get(position);
-                    if (mSelectedMediaUri != null && !mSelectedMediaUri.equals("")) {
-                        Log.e("TAG", "onItemClick: " + (String) AudioDataHolder.imagePaths.get(position));
-                        String streamUrl = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.imagePaths.get(position).split("0/", 2)[1];
+                    final String imagePath = AudioDataHolder.imagePaths.get(position);
+                    if (imagePath != null && !imagePath.equals("")) {
+                        Log.e("TAG", "onItemClick: " + AudioDataHolder.imagePaths.get(position));
+                        String streamUrl = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.imagePaths.get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", streamUrl);
                         ConnectableDevice connectedDevice = App.connectedDevice;
                         if (connectedDevice != null) {
@@ -554,7 +555,7 @@ public  class OnlyImagePreviewActivity extends BaseActivity  {
             };
             App.connectedDevice.addListener(deviceListener);
         } else {
-            binding. header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
+            binding.header.imgCastDevice.setImageResource(R.drawable.app_cast_icon_unfill);
         }
     }
 }
