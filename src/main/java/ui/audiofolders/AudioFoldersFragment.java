@@ -57,10 +57,10 @@ public class AudioFoldersFragment extends Fragment {
             if (AudioDataHolder.paths != null && AudioDataHolder.paths.size() > 0) {
                 AudioDataHolder.paths.clear();
             }
-            Uri allImagesuri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            Uri audioUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {android.provider.MediaStore.MediaColumns.DATA, android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
             // Rows arrive newest first, so within each folder the paths keep that order.
-            cursor = getActivity().getContentResolver().query(allImagesuri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
+            cursor = getActivity().getContentResolver().query(audioUri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
             int dataColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA);
             int bucketColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -165,11 +165,11 @@ public class AudioFoldersFragment extends Fragment {
                 AdManager.getInstance(getActivity()).showInterstitial(getActivity(), new AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent activity = new Intent(getActivity(), FoldersAudiosActivity.class);
+                        Intent intent = new Intent(getActivity(), FoldersAudiosActivity.class);
                         // The grid index into AudioDataHolder.folders, read by the receiving
                         // activity as "Position".
-                        activity.putExtra("Position", position);
-                        startActivity(activity);
+                        intent.putExtra("Position", position);
+                        startActivity(intent);
                     }
                 });
 

@@ -61,9 +61,9 @@ public class AudioSongsFragment extends Fragment {
             if (AudioDataHolder.paths != null && AudioDataHolder.paths.size() > 0) {
                 AudioDataHolder.paths.clear();
             }
-            Uri allImagesuri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            Uri audioUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {android.provider.MediaStore.MediaColumns.DATA, android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
-            cursor = getActivity().getContentResolver().query(allImagesuri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
+            cursor = getActivity().getContentResolver().query(audioUri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
             int dataColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA);
             int bucketColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME);

@@ -15,6 +15,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.MainOptionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
@@ -474,7 +475,7 @@ public class AudioPreviewActivity extends BaseActivity
                     // Null or empty entries are skipped, so the overlay stays visible for them.
                     if(mPath != null && !mPath.equals("")) {
                         Log.e("TAG", "onItemClick: " + AudioDataHolder.folders.get(folderIndex).getPaths().get(position));
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
 
                         App.connectedDevice.getCapability(MediaPlayer.class).playMedia(
@@ -599,7 +600,7 @@ public class AudioPreviewActivity extends BaseActivity
 
                     // Same URL rule as the pager: the path must contain "0/", and the part after
                     // it becomes the request path.
-                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
+                    String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.folders.get(folderIndex).getPaths().get(position).split("0/", 2)[1];
                     Log.e("mSelectedMedia", mSelectedMedia);
 
                     App.connectedDevice.getCapability(MediaPlayer.class).playMedia(
@@ -734,7 +735,7 @@ public class AudioPreviewActivity extends BaseActivity
                 binding.txtStartDuration.setText(formatTime(AudioPreviewActivity.this, Math.toIntExact(positionMillis)) + "");
 
                 // Update the SeekBar progress
-                binding.videoSeeker.setProgress((int) Math.toIntExact(positionMillis));
+                binding.videoSeeker.setProgress(Math.toIntExact(positionMillis));
                 // Calls itself from the success callback, so polling continues until getPosition
                 // reports an error or the screen is destroyed. Every duration fetch that calls
                 // refreshProgress starts another such chain.

@@ -246,7 +246,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
         // Every tap shows an interstitial first, and navigation happens only in onAdClosed.
         itemClickListener = new FileAdapter.FileClickListener() {
             @Override
-            public void onItemClick(int position1) {
+            public void onItemClick(int position) {
 
                 // Only a non-null device is checked here, so a set but disconnected device still
                 // goes straight to the preview.
@@ -254,7 +254,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
                     AdManager.getInstance(FoldersAudiosActivity.this).showInterstitial(FoldersAudiosActivity.this, new AdCallback() {
                         @Override
                         public void onAdClosed() {
-                            Intent intent = new Intent(FoldersAudiosActivity.this, AudioPreviewActivity.class).putExtra("Position", getIntent().getIntExtra("Position", 0)).putExtra("SmoothPosition", position1);
+                            Intent intent = new Intent(FoldersAudiosActivity.this, AudioPreviewActivity.class).putExtra("Position", getIntent().getIntExtra("Position", 0)).putExtra("SmoothPosition", position);
                             startActivity(intent);
 
                         }
@@ -265,7 +265,7 @@ public class FoldersAudiosActivity extends AppCompatActivity {
                         public void onAdClosed() {
                             // The tapped index must be stored before ConnectionActivity starts,
                             // because onActivityResult reads it to open the preview.
-                            smoothPosition = position1;
+                            smoothPosition = position;
                             Intent m = new Intent(FoldersAudiosActivity.this, ConnectionActivity.class);
                             startActivityForResult(m, 1001);
                         }

@@ -13,6 +13,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.MainOptionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
@@ -404,7 +405,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
                             Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(position));
 
-                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/", 2)[1];
+                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.paths.get(position).split("0/", 2)[1];
                             Log.e("mSelectedMedia", mSelectedMedia);
 
                             String mimiType = "audio/*";
@@ -511,7 +512,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
                         // Same "0/" split as in the pager path: the text between the first and
                         // second "0/" becomes the path on port 8080.
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + AudioDataHolder.paths.get(position).split("0/", 2)[1];
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.paths.get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
 
                         String mimiType = MainOptionActivity.getMimeType(mSelectedMedia);

@@ -294,7 +294,7 @@ public class FoldersVideosActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCapabilityUpdated(ConnectableDevice connectableDevice, List<String> list, List<String> list1) {
+                public void onCapabilityUpdated(ConnectableDevice connectableDevice, List<String> added, List<String> removed) {
                     Log.e("TAG", "<-----------onCapabilityUpdated---------->Device is disConnected" + connectableDevice.getFriendlyName());
                 }
 

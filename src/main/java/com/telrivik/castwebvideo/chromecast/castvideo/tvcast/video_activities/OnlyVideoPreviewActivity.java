@@ -16,6 +16,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.MainOptionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
@@ -640,7 +641,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
 
                             Log.e("TAG", "onItemClick: " + AudioDataHolder.videoPaths.get(position));
                             // The part of the local path after "0/" is served by the local HTTP server on port 8080
-                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/", 2)[1]);
+                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + (AudioDataHolder.videoPaths.get(position).split("0/", 2)[1]);
                             Log.e("mSelectedMedia", mSelectedMedia);
 
                             // The URL, not the local path, decides the MIME type. The title is the
@@ -779,7 +780,7 @@ public class OnlyVideoPreviewActivity extends BaseActivity
                     {
 
                         Log.e("TAG", "onItemClick: " + AudioDataHolder.videoPaths.get(position));
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + (AudioDataHolder.videoPaths.get(position).split("0/", 2)[1]);
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + (AudioDataHolder.videoPaths.get(position).split("0/", 2)[1]);
                         Log.e("mSelectedMedia", mSelectedMedia);
 
                         App.connectedDevice.getCapability(MediaPlayer.class).playMedia(new MediaInfo.Builder(mSelectedMedia, MainOptionActivity.getMimeType(mSelectedMedia)).setTitle(new File(AudioDataHolder.videoPaths.get(position)).getName()).build(), false, new MediaPlayer.LaunchListener()

@@ -31,6 +31,7 @@ import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.R;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.ConnectionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.main_activities.MainOptionActivity;
 import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.others.App;
+import com.telrivik.castwebvideo.chromecast.castvideo.tvcast.server.WebService;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
@@ -457,12 +458,12 @@ public class VideoPreviewActivity extends BaseActivity {
                 // i1 is the pixel offset of the scroll. 0 means the pager rests exactly on page i,
                 // so media is launched for a settled page and not for every frame of a swipe.
                 if (i1 == 0) {
-                    String mediaThumb = AudioDataHolder.folderList.get(position).getPaths().get(i);
-                    if (mediaThumb != null && !mediaThumb.equals("")) {
+                    String mediaPath = AudioDataHolder.folderList.get(position).getPaths().get(i);
+                    if (mediaPath != null && !mediaPath.equals("")) {
                         Log.e("TAG", "onItemClick: " + AudioDataHolder.folderList.get(position).getPaths().get(i));
                         // The file is addressed through the connected IP on port 8080
-                        String[] mImagePath = AudioDataHolder.folderList.get(position).getPaths().get(i).split("0/", 2);
-                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + mImagePath[1];
+                        String[] pathParts = AudioDataHolder.folderList.get(position).getPaths().get(i).split("0/", 2);
+                        String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + pathParts[1];
 
                         Log.e("TAG-Nora", "mSelectedMedia : " + mSelectedMedia);
                         // Because shouldLoop is false, the device plays the item once.
@@ -572,11 +573,11 @@ public class VideoPreviewActivity extends BaseActivity {
                 if (App.connectedDevice == null) return;
                 if (AudioDataHolder.folderList != null) {
                     if (AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().size() > 0) {
-                        String mediaThumb = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position);
-                        if (mediaThumb != null && !mediaThumb.equals("")) {
+                        String mediaPath = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position);
+                        if (mediaPath != null && !mediaPath.equals("")) {
                             Log.e("TAG", "onItemClick: " + AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position));
-                            String[] mImagePath = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position).split("0/", 2);
-                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":8080/" + mImagePath[1];
+                            String[] pathParts = AudioDataHolder.folderList.get(VideoPreviewActivity.this.position).getPaths().get(position).split("0/", 2);
+                            String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + pathParts[1];
 
                             Log.e("mSelectedMedia", mSelectedMedia);
                             App.connectedDevice.getCapability(MediaPlayer.class).playMedia(
