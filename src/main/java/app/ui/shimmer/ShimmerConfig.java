@@ -16,7 +16,7 @@ public final class ShimmerConfig {
     public float tilt = 20.0f;
     public float widthRatio = 1.0f;
     public float heightRatio = 1.0f;
-    public boolean opaque = true;
+    public boolean clipToChildren = true;
     public boolean autoStart = true;
     public boolean alphaShimmer = true;
     public int repeatMode = ValueAnimator.RESTART;

@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RadialGradient;
@@ -34,12 +35,11 @@ public final class ShimmerDrawable extends Drawable {
     };
 
     public ShimmerDrawable() {
-        Paint paint2 = new Paint();
-        this.paint = paint2;
+        this.paint = new Paint();
         this.clipRect = new Rect();
         this.matrix = new Matrix();
         // Anti-aliasing smooths the edges of the rotated band.
-        paint2.setAntiAlias(true);
+        this.paint.setAntiAlias(true);
     }
 
     public boolean isAnimating() {
@@ -63,9 +63,9 @@ public final class ShimmerDrawable extends Drawable {
         return ((endValue - startValue) * fraction) + startValue;
     }
 
-    public void setShimmer(@Nullable ShimmerConfig config2) {
-        this.config = config2;
-        if (config2 != null) {
+    public void setShimmer(@Nullable ShimmerConfig config) {
+        this.config = config;
+        if (config != null) {
             // With alphaShimmer, DST_IN keeps what is under the band, scaled by the gradient's
             // alpha. Otherwise SRC_IN paints the gradient colours only where something is already
             // drawn.
@@ -84,9 +84,9 @@ public final class ShimmerDrawable extends Drawable {
         if (this.config != null && this.paint.getShader() != null) {
             // This holds the tangent of tilt, not degrees. At 100x50 with a 20° tilt, the
             // horizontal travel is 100 + 50*0.364 ≈ 118.2.
-            float degrees = (float) Math.tan(Math.toRadians((double) this.config.tilt));
-            float xOffset = ((float) this.clipRect.width()) + (((float) this.clipRect.height()) * degrees);
-            float yOffset = ((float) this.clipRect.height()) + (degrees * ((float) this.clipRect.width()));
+            float tiltTan = (float) Math.tan(Math.toRadians(this.config.tilt));
+            float xOffset = ((float) this.clipRect.width()) + (((float) this.clipRect.height()) * tiltTan);
+            float yOffset = ((float) this.clipRect.height()) + (tiltTan * ((float) this.clipRect.width()));
             ValueAnimator valueAnimator = this.animator;
             float animatedFraction = valueAnimator != null ? valueAnimator.getAnimatedFraction() : 0.0f;
             int i = this.config.direction;
@@ -134,31 +134,30 @@ public final class ShimmerDrawable extends Drawable {
             if (this.config != null) {
                 int width = this.config.scaledWidth(boundsWidth);
                 int height = this.config.scaledHeight(boundsHeight);
-                Shader gradient2 = null;
+                Shader gradient = null;
                 ShimmerConfig shimmerConfig = this.config;
                 int i = shimmerConfig.shape;
                 if (i != 1) {
                     int i2 = shimmerConfig.direction;
-                    boolean mirrorAlongX = true;
+                    boolean vertical = true;
                     // Directions 1 and 3 run the gradient vertically from (0,0) to (0,height).
                     // Every other direction runs it horizontally to (width,0).
                     if (i2 != 1) {
                         if (i2 != 3) {
-                            mirrorAlongX = false;
+                            vertical = false;
                         }
-                        float endX = mirrorAlongX ? 0.0f : (float) width;
-                        float endY = mirrorAlongX ? (float) height : 0.0f;
-                        ShimmerConfig shimmerConfig2 = this.config;
-                        gradient2 = new LinearGradient(0.0f, 0.0f, endX, endY, shimmerConfig2.colors, shimmerConfig2.positions, Shader.TileMode.CLAMP);
+                        float endX = vertical ? 0.0f : (float) width;
+                        float endY = vertical ? (float) height : 0.0f;
+                        gradient = new LinearGradient(0.0f, 0.0f, endX, endY, shimmerConfig.colors, shimmerConfig.positions, Shader.TileMode.CLAMP);
                     } else {
-                        gradient2 = new LinearGradient(0.0f, 0.0f, mirrorAlongX ? 0.0f : (float) width, mirrorAlongX ? (float) height : 0.0f, shimmerConfig.colors, shimmerConfig.positions, Shader.TileMode.CLAMP);
+                        gradient = new LinearGradient(0.0f, 0.0f, vertical ? 0.0f : (float) width, vertical ? (float) height : 0.0f, shimmerConfig.colors, shimmerConfig.positions, Shader.TileMode.CLAMP);
                     }
                 } else {
                     // Shape 1 uses a radial gradient whose radius is max(width,height)/√2. For
                     // 200x100 that gives a radius of about 141.4.
-                    gradient2 = new RadialGradient(((float) width) / 2.0f, ((float) height) / 2.0f, (float) (((double) Math.max(width, height)) / Math.sqrt(2.0d)), shimmerConfig.colors, shimmerConfig.positions, Shader.TileMode.CLAMP);
+                    gradient = new RadialGradient(((float) width) / 2.0f, ((float) height) / 2.0f, (float) (((double) Math.max(width, height)) / Math.sqrt(2.0d)), shimmerConfig.colors, shimmerConfig.positions, Shader.TileMode.CLAMP);
                 }
-                this.paint.setShader(gradient2);
+                this.paint.setShader(gradient);
             }
         }
     }
@@ -194,9 +193,7 @@ public final class ShimmerDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        ShimmerConfig shimmerConfig = this.config;
-        // -1 is PixelFormat.OPAQUE and -3 is PixelFormat.TRANSLUCENT.
-        return (shimmerConfig == null || (!shimmerConfig.opaque && !shimmerConfig.alphaShimmer)) ? -1 : -3;
+        return (this.config == null || (!this.config.clipToChildren && !this.config.alphaShimmer)) ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
     public void onBoundsChange(Rect bounds) {

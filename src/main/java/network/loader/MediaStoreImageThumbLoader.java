@@ -18,10 +18,10 @@ import java.io.InputStream;
 /**
  * Loads MediaStore image thumbnails as {@link InputStream}s.
  */
-public class UriLoader implements ModelLoader<Uri, InputStream> {
+public class MediaStoreImageThumbLoader implements ModelLoader<Uri, InputStream> {
   public final Context context;
 
-  public UriLoader(Context context) {
+  public MediaStoreImageThumbLoader(Context context) {
     // Keeps only the application context, so a loader that outlives an Activity does not keep that
     // Activity reachable.
     this.context = context.getApplicationContext();
@@ -57,7 +57,7 @@ public class UriLoader implements ModelLoader<Uri, InputStream> {
     @NonNull
     @Override
     public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
-      return new UriLoader(context);
+      return new MediaStoreImageThumbLoader(context);
     }
 
     @Override

@@ -19,12 +19,12 @@ import java.io.InputStream;
 /**
  * Loads MediaStore video thumbnails as {@link InputStream}s when the default frame is requested.
  */
-public class MediaStoreUriLoader implements ModelLoader<Uri,
+public class MediaStoreVideoThumbLoader implements ModelLoader<Uri,
     InputStream> {
 
   public final Context context;
 
-  public MediaStoreUriLoader(Context context) {
+  public MediaStoreVideoThumbLoader(Context context) {
     // Keeps the application context so that no Activity is kept reachable.
     this.context = context.getApplicationContext();
   }
@@ -34,7 +34,7 @@ public class MediaStoreUriLoader implements ModelLoader<Uri,
       @NonNull Options options) {
     // Both must hold: a thumbnail-sized request, and a target frame of exactly -1. Any other frame
     // time declines the request.
-    if (!MediaStoreUtil.isThumbnailSize(width, height) || !isOriginalSizeRequested(options)) {
+    if (!MediaStoreUtil.isThumbnailSize(width, height) || !isRequestingDefaultFrame(options)) {
       return null;
     }
 
@@ -49,11 +49,11 @@ public class MediaStoreUriLoader implements ModelLoader<Uri,
   /**
    * True only when TARGET_FRAME holds -1. A null value counts as not requested.
    */
-  public final boolean isOriginalSizeRequested(@NonNull Options options) {
+  public final boolean isRequestingDefaultFrame(@NonNull Options options) {
     Long frameTimeMicros =
         options.get(VideoDecoder.TARGET_FRAME);
     // The null check has to run before the comparison, because unboxing a null Long would throw.
-    return frameTimeMicros != null && frameTimeMicros == -1L;
+    return frameTimeMicros != null && frameTimeMicros == VideoDecoder.DEFAULT_FRAME;
   }
 
   /** Factory for loading {@link InputStream}s from content {@link Uri}s. */
@@ -67,7 +67,7 @@ public class MediaStoreUriLoader implements ModelLoader<Uri,
     @NonNull
     @Override
     public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
-      return new MediaStoreUriLoader(context);
+      return new MediaStoreVideoThumbLoader(context);
     }
 
     @Override
