@@ -87,7 +87,7 @@ public class FolderFragment extends Fragment {
             if (configManager.getAdsObject() != null) {
                 if (configManager.getAdsObject().getIsNativeAlbum().equals("true")) {
 
-                    // Any NativeBannerFlag other than exactly "false" takes the native-banner
+                    // Any Is_ScrollingAds_Enable other than exactly "false" takes the native-banner
                     // path.
                     if (configManager.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                         binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);

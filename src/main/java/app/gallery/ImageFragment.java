@@ -105,7 +105,7 @@ public class ImageFragment extends Fragment {
         if (AudioDataHolder.imagePaths.size() > 2) {
             if (configManager.getAdsObject() != null) {
                 if (configManager.getAdsObject().getIsNativeAll().equals("true")) {
-                    // Any NativeBannerFlag other than exactly "false" takes the native-banner
+                    // Any Is_ScrollingAds_Enable other than exactly "false" takes the native-banner
                     // path.
                     if (configManager.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
                         binding.getRoot().findViewById(R.id.includenative).setVisibility(View.VISIBLE);

@@ -189,7 +189,7 @@ public class AudioFoldersFragment extends Fragment {
         // exact strings "true" and "false".
         if (AudioDataHolder.folders.size() > 2 && settings.getAdsObject() != null) {
             if (settings.getAdsObject().getIsNativeAlbum().equals("true")) {
-                // A NativeBannerFlag of "false" shows the full native ad. Any other value shows a
+                // An Is_ScrollingAds_Enable of "false" shows the full native ad. Any other value shows a
                 // native banner, or hides both containers when no native ID is set.
                 if (settings.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
 
@@ -208,7 +208,7 @@ public class AudioFoldersFragment extends Fragment {
 
                 }
             } else {
-                // Any AudioFolderNativeFlag other than "true" falls back to a banner.
+                // Any Is_Native_Album other than "true" falls back to a banner.
                 binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
                 AdManager.getInstance(getActivity()).showCachedBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1),binding.getRoot().findViewById(R.id.ll_shimmer_banner) ,settings.getAdsObject().getAds1BannerAlbum(),1);
             }

@@ -214,7 +214,7 @@ public class AudioSongsFragment extends Fragment {
         // This threshold counts songs, not folders. Ads appear only with more than two paths.
         if (AudioDataHolder.paths.size() > 2 && settings.getAdsObject() != null) {
             if (settings.getAdsObject().getIsNativeAll().equals("true")) {
-                // A NativeBannerFlag of "false" shows the full native ad. Otherwise a native
+                // An Is_ScrollingAds_Enable of "false" shows the full native ad. Otherwise a native
                 // banner is shown, or both containers are hidden when no native ID is set.
                 if (settings.getAdsObject().getIsScrollingAdsEnable().equals("false")) {
 
@@ -232,7 +232,7 @@ public class AudioSongsFragment extends Fragment {
 
                 }
             } else {
-                // Any AudioSongsNativeFlag other than "true" falls back to a banner.
+                // Any Is_Native_All other than "true" falls back to a banner.
                 binding.getRoot().findViewById(R.id.ll_shimmer_banner).setVisibility(View.VISIBLE);
                 AdManager.getInstance(getActivity()).showCachedBanner(getActivity(), binding.getRoot().findViewById(R.id.native_container1),binding.getRoot().findViewById(R.id.ll_shimmer_banner), settings.getAdsObject().getAds1BannerAll(),1);
             }

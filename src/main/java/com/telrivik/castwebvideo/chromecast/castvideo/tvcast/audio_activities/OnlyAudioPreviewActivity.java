@@ -290,7 +290,7 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
         }));
 
         // The target index is currentPosition ± 1, not the pager's own current item. These two
-        // buttons behave the same as the ivPrevious/ivNext pair below.
+        // buttons behave the same as the viewpagerPlayPrevious/viewpagerPlayNext pair below.
         binding.btnPrevious.setOnClickListener(view -> {
             // Move to the previous page
             binding.viewPagerMain.setCurrentItem(currentPosition - 1, true);
@@ -510,8 +510,8 @@ public class OnlyAudioPreviewActivity extends BaseActivity {
 
                         Log.e("TAG", "onItemClick: " + AudioDataHolder.paths.get(position));
 
-                        // Same "0/" split as in the pager path: the text between the first and
-                        // second "0/" becomes the path on port 8080.
+                        // Same "0/" split as in the pager path: the text after the first "0/"
+                        // becomes the path on port 8080.
                         String mSelectedMedia = "http://" + ConnectionActivity.ipAddress + ":" + WebService.PORT + "/" + AudioDataHolder.paths.get(position).split("0/", 2)[1];
                         Log.e("mSelectedMedia", mSelectedMedia);
 

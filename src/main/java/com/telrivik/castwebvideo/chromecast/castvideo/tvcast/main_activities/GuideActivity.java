@@ -68,7 +68,7 @@ public class GuideActivity extends BaseActivity {
                     });
 
                 }
-                // With nativeEnabled "true", a medium flag of "false" selects the small native
+                // With Is_Native_Guide "true", a medium flag of "false" selects the small native
                 // view. Any other medium value selects the medium native, which also needs a
                 // non-empty id.
                 if (prefManager.getAdsObject().getIsNativeGuide().equals("true")) {

@@ -126,7 +126,7 @@ public class LanguageActivity extends BaseActivity {
             if (appPreferences.getAdsObject() != null) {
                 if (appPreferences.getAdsObject().getIsTwist().equals("false")) {
                     if (appPreferences.getAdsObject().getIsNativeLang().equals("true")) {
-                        // When getNativeMedium is "false" the included native layout is used.
+                        // When Is_ScrollingAds_Enable is "false" the included native layout is used.
                         // Otherwise the medium native ad needs a non-empty id, and without one its
                         // placeholders are hidden.
                         if (appPreferences.getAdsObject().getIsScrollingAdsEnable().equals("false")) {

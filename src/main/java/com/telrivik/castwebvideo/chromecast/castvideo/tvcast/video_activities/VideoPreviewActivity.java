@@ -270,14 +270,14 @@ public class VideoPreviewActivity extends BaseActivity {
                 binding.viewPagerMain.setCurrentItem(smoothPosition + 1, true);
             }
         });
-        // This steps the same way as previousButton.
+        // This steps the same way as btnPrevious.
         binding.ViewpagerPlayPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.viewPagerMain.setCurrentItem(smoothPosition - 1, true);
             }
         });
-        // This steps the same way as nextButton.
+        // This steps the same way as btnNext.
         binding.ViewpagerPlayNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -287,7 +287,7 @@ public class VideoPreviewActivity extends BaseActivity {
         binding.btnvolumUnmute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // unmuteButton is the one shown while sound is on, and tapping it mutes the
+                // btnvolumUnmute is the one shown while sound is on, and tapping it mutes the
                 // device. The buttons swap only after the device confirms.
                 if (App.connectedDevice == null) return;
                 App.connectedDevice.getVolumeControl().setMute(true, new ResponseListener<Object>() {
@@ -307,7 +307,7 @@ public class VideoPreviewActivity extends BaseActivity {
         binding.btnvolumeMute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // muteButton is shown while muted, and tapping it unmutes the device. The buttons
+                // btnvolumeMute is shown while muted, and tapping it unmutes the device. The buttons
                 // swap back only after the device confirms.
                 if (App.connectedDevice == null) return;
                 App.connectedDevice.getVolumeControl().setMute(false, new ResponseListener<Object>() {
@@ -511,8 +511,8 @@ public class VideoPreviewActivity extends BaseActivity {
                                             public void onSuccess(Boolean mute) {
                                                 Log.e("TAG", "<------------------onSuccess----------------->: Volume Mode ::" + mute);
                                                 // This mirrors the device mute state onto the two
-                                                // buttons: muted shows muteButton and unmuted shows
-                                                // unmuteButton.
+                                                // buttons: muted shows btnvolumeMute and unmuted
+                                                // shows btnvolumUnmute.
                                                 if (mute) {
                                                     binding.btnvolumUnmute.setVisibility(View.GONE);
                                                     binding.btnvolumeMute.setVisibility(View.VISIBLE);
